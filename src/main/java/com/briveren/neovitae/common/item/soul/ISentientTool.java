@@ -1,0 +1,4 @@
+package com.briveren.neovitae.common.item.soul;
+
+public interface ISentientTool {
+}

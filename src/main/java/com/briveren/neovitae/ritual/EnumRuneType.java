@@ -1,0 +1,5 @@
+package com.briveren.neovitae.ritual;
+
+public enum EnumRuneType {
+	DEUS, FIRE, EARTH, AIR
+}

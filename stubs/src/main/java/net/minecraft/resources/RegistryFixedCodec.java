@@ -1,0 +1,12 @@
+// Stand-in.
+package net.minecraft.resources;
+
+import com.mojang.serialization.Codec;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.BuiltInRegistries;
+
+public final class RegistryFixedCodec {
+	public static <E> Codec<Holder<E>> create(ResourceKey<? extends Registry<E>> key) {
+		return json -> BuiltInRegistries.ACCESS.registryOrThrow(key).getHolder(ResourceLocation.parse(json.getAsString())).orElseThrow();
+	}
+}

@@ -1,0 +1,32 @@
+// Stand-in.
+package net.minecraft.server.level;
+
+import io.netty.buffer.Unpooled;
+import java.util.function.Consumer;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+	public final MinecraftServer server;
+	public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
+	private int containerCounter;
+	public ServerPlayer(MinecraftServer server, String name) {
+		super(server.overworld(), name);
+		this.server = server;
+	}
+	public ServerLevel serverLevel() { return (ServerLevel) level(); }
+	public void openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) {
+		containerMenu = provider.createMenu(++containerCounter, getInventory(), this);
+		RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer(), level().registryAccess());
+		extraData.accept(buf);
+		MenuScreens.create(containerMenu.getType(), Minecraft.getInstance(), containerCounter, provider.getDisplayName(), buf);
+	}
+	public void closeContainer() {
+		containerMenu = null;
+		Minecraft.getInstance().screen = null;
+	}
+}

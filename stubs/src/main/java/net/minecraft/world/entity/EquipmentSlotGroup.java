@@ -1,0 +1,7 @@
+// Stand-in.
+package net.minecraft.world.entity;
+
+public enum EquipmentSlotGroup {
+	MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD, BODY;
+	public static EquipmentSlotGroup bySlot(EquipmentSlot slot) { return valueOf(slot.name()); }
+}

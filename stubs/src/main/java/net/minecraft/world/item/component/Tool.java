@@ -1,0 +1,10 @@
+// Stand-in.
+package net.minecraft.world.item.component;
+
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public record Tool(TagKey<Block> correctFor, float speed, int damagePerBlock) {
+	public float getMiningSpeed(BlockState state) { return state.is(correctFor) ? speed : 1.0F; }
+}

@@ -1,0 +1,25 @@
+// Stand-in.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+
+public abstract class BlockBehaviour {
+	public final float hardness;
+	protected BlockBehaviour(Properties properties) { hardness = properties.hardness; }
+	public InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) { return InteractionResult.PASS; }
+	public void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {}
+	public boolean isSignalSource() { return false; }
+	public static class Properties {
+		private float hardness;
+		public static Properties of() { return new Properties(); }
+		public Properties strength(float hardness) {
+			this.hardness = hardness;
+			return this;
+		}
+	}
+}

@@ -1,0 +1,25 @@
+// Stand-in.
+package net.neoforged.neoforge.event.enchanting;
+
+import java.util.Optional;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.*;
+import net.neoforged.bus.api.Event;
+
+public class GetEnchantmentLevelEvent extends Event {
+	private ItemStack stack;
+	private ItemEnchantments.Mutable enchantments;
+	private Holder<Enchantment> target;
+	public GetEnchantmentLevelEvent(ItemStack stack, ItemEnchantments.Mutable enchantments, Holder<Enchantment> target) {
+		this.stack = stack;
+		this.enchantments = enchantments;
+		this.target = target;
+	}
+	public ItemStack getStack() { return stack; }
+	public ItemEnchantments.Mutable getEnchantments() { return enchantments; }
+	public boolean isTargetting(ResourceKey<Enchantment> key) { return key.equals(target.getKey()); }
+	public Optional<Holder.Reference<Enchantment>> getHolder(ResourceKey<Enchantment> key) { return BuiltInRegistries.ACCESS.registryOrThrow(Registries.ENCHANTMENT).getHolder(key); }
+}
