@@ -42,14 +42,14 @@ public abstract class Ritual {
 
 	public abstract Ritual getNewCopy();
 
-	/** The four diagonal corners at {@code offset} blocks out, {@code y} up. */
+	/** The four diagonal corners {@code offset} blocks out. */
 	protected void addCornerRunes(Consumer<RitualComponent> components, int offset, int y, EnumRuneType rune) {
 		for (int x = -offset; x <= offset; x += 2 * offset) {
 			for (int z = -offset; z <= offset; z += 2 * offset) components.accept(new RitualComponent(new BlockPos(x, y, z), rune));
 		}
 	}
 
-	/** The four points straight out along each axis at {@code offset} blocks, {@code y} up. */
+	/** The four points {@code offset} blocks out along the axes. */
 	protected void addParallelRunes(Consumer<RitualComponent> components, int offset, int y, EnumRuneType rune) {
 		components.accept(new RitualComponent(new BlockPos(offset, y, 0), rune));
 		components.accept(new RitualComponent(new BlockPos(-offset, y, 0), rune));

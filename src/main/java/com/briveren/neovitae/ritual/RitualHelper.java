@@ -26,13 +26,13 @@ public final class RitualHelper {
 			return serverLevel;
 		}
 
-		/** Takes the upkeep from the owner's network, doubled while the owner is severed. */
+		/** Doubled while the owner is severed. */
 		public int syphon(int amount) {
 			return AnimaNetwork.get(serverLevel.getServer(), owner).syphon(amount * AnimaSeveranceEffect.upkeepMultiplier(owner));
 		}
 	}
 
-	/** A context for one run, or null on a client, without an owner, or when the owner can't pay {@code cost}. */
+	/** Null on a client, without an owner, or when the owner can't pay {@code cost}. */
 	public static RitualContext createContext(IMasterRitualStone stone, int cost) {
 		UUID owner = stone.getOwner();
 		if (!(stone.getLevel() instanceof ServerLevel level) || owner == null

@@ -31,8 +31,7 @@ public class Registry<T> {
 	public int size() { return byId.size(); }
 	public Optional<List<Holder<T>>> getTag(TagKey<T> tag) {
 		if (tags.containsKey(tag)) return tags.get(tag);
-		ResourceLocation reg = key.location();
-		String dir = reg.getNamespace().equals("minecraft") ? reg.getPath() : reg.getNamespace() + "/" + reg.getPath();
+		String dir = key.location().toString().replace("minecraft:", "").replace(':', '/');
 		List<Holder<T>> contents = new ArrayList<>();
 		try {
 			List<java.net.URL> files = Collections.list(Registry.class.getClassLoader().getResources("data/" + tag.location().getNamespace() + "/tags/" + dir + "/" + tag.location().getPath() + ".json"));

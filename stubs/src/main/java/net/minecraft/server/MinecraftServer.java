@@ -36,7 +36,7 @@ public class MinecraftServer {
 		NeoForge.EVENT_BUS.post(new ServerStoppingEvent());
 		new ArrayList<>(playerList.getPlayers()).forEach(playerList::remove);
 		storage.save();
-		ServerLifecycleHooks.handleServerAboutToStart(null);
+		ServerLifecycleHooks.handleServerStopped(this);
 	}
 	public ServerLevel overworld() { return overworld; }
 	public ServerLevel getLevel(ResourceKey<Level> dimension) { return dimension.equals(Level.OVERWORLD) ? overworld : null; }

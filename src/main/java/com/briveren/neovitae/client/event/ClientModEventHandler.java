@@ -45,7 +45,7 @@ public final class ClientModEventHandler {
 		});
 	}
 
-	/** Draws the stream as particles in the client level; from the player when it comes from the orb. */
+	/** Particles along the stream; from the player when it comes from the orb. */
 	public static void drawSiphonStream(SiphonStreamPayload payload, IPayloadContext ctx) {
 		Player player = ctx.player();
 		Vec3 from = payload.fromOrb() ? new Vec3(player.getX(), player.getY() + 1.0D, player.getZ()) : payload.effect().from();

@@ -39,7 +39,7 @@ public class AnimaNetwork {
 		data.setDirty();
 	}
 
-	/** Takes up to {@code amount}, posts {@link AnimaEvent.PostSyphon} and returns what was taken. */
+	/** Takes up to {@code amount} and posts {@link AnimaEvent.PostSyphon}. */
 	public int syphon(int amount) {
 		int actual = Math.max(0, Math.min(amount, anima));
 		anima -= actual;

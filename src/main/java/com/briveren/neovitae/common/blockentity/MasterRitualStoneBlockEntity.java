@@ -19,7 +19,7 @@ public class MasterRitualStoneBlockEntity extends BlockEntity implements IMaster
 		super(NVBlockEntities.MASTER_RITUAL_STONE.get(), pos, state);
 	}
 
-	/** Starts the ritual whose runes stand around the stone, paid from the player's network; the player owns it. */
+	/** Starts the ritual whose runes stand around, paid by the player, who then owns it. */
 	public boolean activate(Player player) {
 		if (ritual != null || level.getServer() == null) return false;
 		for (Ritual candidate : RitualHelper.RITUALS) {

@@ -23,10 +23,7 @@ import net.neoforged.neoforge.items.*;
 
 import org.jetbrains.annotations.*;
 
-/**
- * Crafts its template's recipe from its input slots into its output slots. Slot groups: 0 input,
- * 1 output, 2 orb, 3 gem; each gem adds one craft per cycle.
- */
+/** Crafts its template's recipe from input to output; slot groups 0 input, 1 output, 2 orb, 3 gem (one more craft each). */
 public class SanguineCrafterBlockEntity extends BlockEntity implements MenuProvider, OutputFaceConfigurable {
 	public static final int SPEED = 100;
 
@@ -134,7 +131,7 @@ public class SanguineCrafterBlockEntity extends BlockEntity implements MenuProvi
 		return Status.CRAFTING;
 	}
 
-	/** Takes one matching input item for each template item; with {@code simulate} only checks that it could. */
+	/** One matching input item for each template item; {@code simulate} only checks. */
 	private boolean consume(List<ItemStack> pattern, boolean simulate) {
 		List<ItemStack> stock = new ArrayList<>();
 		for (int slot = 0; slot < input.getSlots(); slot++) stock.add(input.getStackInSlot(slot).copy());
@@ -155,7 +152,7 @@ public class SanguineCrafterBlockEntity extends BlockEntity implements MenuProvi
 		return left;
 	}
 
-	/** The face's view: the groups it allows; input, orb and gem take items in, output gives them out. */
+	/** The groups the face allows; output gives items out, the others take them in. */
 	public IItemHandler getItemHandler(@Nullable Direction side) {
 		List<int[]> slots = new ArrayList<>();
 		for (int group = 0; group < groups.length; group++) {
@@ -199,7 +196,7 @@ public class SanguineCrafterBlockEntity extends BlockEntity implements MenuProvi
 		}
 	}
 
-	/** Applies a copied side configuration: one byte per group and face, and the output face (-1: none). */
+	/** One byte per group and face, and the output face (-1: none). */
 	public void pasteSideConfig(byte[] mask, int face) {
 		Direction[] faces = Direction.values();
 		if (mask.length != sideConfig.slotCount() * faces.length) return;

@@ -35,11 +35,11 @@ public class SanguineCrafterMenu extends AbstractContainerMenu {
 	@Override
 	public void clicked(int slotId, int button, ClickType clickType, Player player) {
 		if (clickType == ClickType.CLONE && slotId >= 0 && slotId < CRAFTER_SLOTS) {
-			// Middle-click arms the slot's group for the side panel; again disarms it.
+			// Arms the slot's group for the side panel, or disarms it.
 			int group = SanguineCrafterBlockEntity.groupOf(slotId);
 			if (group >= 0) tile.activeGroup = tile.activeGroup == group ? -1 : group;
 		} else if (slotId >= 0 && slotId < 9) {
-			// Template slots hold a one-item ghost of the carried stack; an empty cursor clears them.
+			// A one-item ghost of the carried stack; an empty cursor clears the slot.
 			tile.template.setStackInSlot(slotId, getCarried().copyWithCount(1));
 		} else {
 			super.clicked(slotId, button, clickType, player);

@@ -49,7 +49,6 @@ public final class NVNetwork {
 		});
 	}
 
-	/** Stores the cap on the worn plate; an unknown upgrade id changes nothing. */
 	private static void setTrainingCap(SetTrainingCapPayload payload, IPayloadContext ctx) {
 		ctx.enqueueWork(() -> {
 			RegistryAccess access = ctx.player().level().registryAccess();

@@ -46,10 +46,7 @@ public final class SentientHelper {
 		return level <= 0 ? 0.0F : levels.get(Math.min(level, levels.size()) - 1);
 	}
 
-	/**
-	 * Adds XP to the upgrade on the worn plate, never past its max level nor past the plate's limit for
-	 * it; a Hellforged plate trains faster.
-	 */
+	/** Adds XP to the worn plate's upgrade, up to its max level and the plate's limit; faster when Hellforged. */
 	public static void applyExp(Player player, Holder<SentientUpgrade> upgrade, float exp) {
 		ItemStack chest = getChest(player);
 		if (isNeverValid(chest)) return;

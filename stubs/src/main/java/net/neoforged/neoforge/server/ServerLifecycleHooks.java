@@ -7,4 +7,5 @@ public final class ServerLifecycleHooks {
 	private static MinecraftServer currentServer;
 	public static MinecraftServer getCurrentServer() { return currentServer; }
 	public static void handleServerAboutToStart(MinecraftServer server) { currentServer = server; }
+	public static void handleServerStopped(MinecraftServer server) { currentServer = null; }
 }

@@ -36,7 +36,8 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 	}
 	public boolean mouseClicked(double mx, double my, int button) {
 		Slot slot = slotAt(mx, my);
-		if (super.mouseClicked(mx, my, button) || slot == null) return slot == null;
+		if (super.mouseClicked(mx, my, button)) return true;
+		if (slot == null) return false;
 		minecraft.player.containerMenu.clicked(slot.index, button, button == 2 ? ClickType.CLONE : hasShiftDown() ? ClickType.QUICK_MOVE : ClickType.PICKUP, minecraft.player);
 		return true;
 	}
