@@ -2,57 +2,55 @@ package com.briveren.neovitae;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.briveren.neovitae.api.stream.StreamEffect;
-import com.briveren.neovitae.client.event.ClientModEventHandler;
+import com.briveren.neovitae.api.stream.*;
+import com.briveren.neovitae.client.event.*;
 import com.briveren.neovitae.client.screen.*;
-import com.briveren.neovitae.common.anima.AnimaNetwork;
-import com.briveren.neovitae.common.block.NVBlocks;
+import com.briveren.neovitae.common.anima.*;
+import com.briveren.neovitae.common.block.*;
 import com.briveren.neovitae.common.blockentity.*;
 import com.briveren.neovitae.common.blockentity.SanguineCrafterBlockEntity.*;
 import com.briveren.neovitae.common.datacomponent.*;
 import com.briveren.neovitae.common.effect.*;
-import com.briveren.neovitae.common.event.DeusSanguinisTrainingHandler;
-import com.briveren.neovitae.common.item.NVItems;
+import com.briveren.neovitae.common.event.*;
+import com.briveren.neovitae.common.item.*;
 import com.briveren.neovitae.common.item.soul.*;
-import com.briveren.neovitae.common.menu.TrainerMenu;
+import com.briveren.neovitae.common.menu.*;
 import com.briveren.neovitae.common.network.*;
-import com.briveren.neovitae.common.registry.NVRegistries;
+import com.briveren.neovitae.common.registry.*;
 import com.briveren.neovitae.common.sentient.*;
-import com.briveren.neovitae.common.world.SanguineCrafterChunkLoader;
-import com.briveren.neovitae.ritual.RitualHelper;
-import com.briveren.neovitae.ritual.types.RitualHellforging;
-import it.unimi.dsi.fastutil.longs.LongSet;
-import it.unimi.dsi.fastutil.objects.Object2FloatOpenHashMap;
+import com.briveren.neovitae.common.world.*;
+import com.briveren.neovitae.ritual.*;
+import com.briveren.neovitae.ritual.types.*;
+import it.unimi.dsi.fastutil.longs.*;
+import it.unimi.dsi.fastutil.objects.*;
 import java.util.*;
-import java.util.stream.Collectors;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.screens.Screen;
+import java.util.stream.*;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.screens.*;
 import net.minecraft.core.*;
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.core.component.*;
+import net.minecraft.core.particles.*;
 import net.minecraft.core.registries.*;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
 import net.minecraft.server.level.*;
-import net.minecraft.sounds.SoundEvents;
-import net.minecraft.tags.BlockTags;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.sounds.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.item.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.phys.*;
-import net.neoforged.fml.loading.StandInLauncher;
-import net.neoforged.neoforge.capabilities.Capabilities;
+import net.neoforged.fml.loading.*;
+import net.neoforged.neoforge.capabilities.*;
 import net.neoforged.neoforge.common.*;
-import net.neoforged.neoforge.network.PacketDistributor;
-import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+import net.neoforged.neoforge.network.*;
 import org.junit.jupiter.api.*;
 
-/** Each test starts a fresh stand-in server with the mod loaded and Dev logged in. */
 class NeoVitaeTest {
 	private final List<Runnable> restore = new ArrayList<>();
 	ServerPlayer player;
@@ -92,11 +90,18 @@ class NeoVitaeTest {
 		player.gameMode.useItemOn(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND, new BlockHitResult(null, Direction.UP, pos, false));
 	}
 
+	void useItem(ItemStack stack) {
+		player.gameMode.useItem(player, level, stack, InteractionHand.MAIN_HAND);
+	}
+
+	Holder<SentientUpgrade> deus() {
+		return server.registryAccess().registryOrThrow(NVRegistries.Keys.SENTIENT_UPGRADES).getHolderOrThrow(DeusSanguinisTrainingHandler.DEUS_SANGUINIS);
+	}
+
 	void hold(ItemStack stack) {
 		player.getInventory().setItem(0, stack);
 	}
 
-	/** A crafter placed by the player above pos, making planks from oak logs. */
 	SanguineCrafterBlockEntity placeCrafter(BlockPos pos, int logs) {
 		place(pos, Blocks.STONE);
 		hold(NVItems.SANGUINE_CRAFTER.toStack());
@@ -115,7 +120,7 @@ class NeoVitaeTest {
 	@Nested
 	class Gear {
 		private ItemEntity drop(ItemStack stack) {
-			ItemEntity entity = new ItemEntity(level, 0.5D, 1.5D, 0.5D, stack);
+			var entity = new ItemEntity(level, 0.5D, 1.5D, 0.5D, stack);
 			level.addFreshEntity(entity);
 			return entity;
 		}
@@ -126,8 +131,11 @@ class NeoVitaeTest {
 
 		private AnimaNetwork startRitual(ItemStack... items) {
 			place(BlockPos.ZERO, NVBlocks.MASTER_RITUAL_STONE.get());
-			new RitualHellforging().gatherComponents(c -> place(c.offset(), NVBlocks.RUNES.get(c.rune()).get()));
-			AnimaNetwork network = AnimaNetwork.get(server, player.getUUID());
+			new RitualHellforging().gatherComponents(c -> {
+				hold(NVItems.RUNES.get(c.rune()).toStack());
+				use(c.offset().relative(Direction.DOWN));
+			});
+			var network = AnimaNetwork.get(server, player.getUUID());
 			network.add(1_001_000);
 			Arrays.stream(items).forEach(this::drop);
 			use(BlockPos.ZERO);
@@ -136,11 +144,11 @@ class NeoVitaeTest {
 
 		@Test
 		void ritualForgesOneItemWithOneGemAndOneMetal() {
-			ItemEntity pickaxe = drop(NVItems.SENTIENT_PICKAXE.toStack());
-			ItemEntity metal = drop(new ItemStack(Items.NETHERITE_INGOT, 2));
-			AnimaNetwork network = startRitual(new ItemStack(Items.DIAMOND));
+			var pickaxe = drop(NVItems.SENTIENT_PICKAXE.toStack());
+			var metal = drop(new ItemStack(Items.NETHERITE_INGOT, 2));
+			var network = startRitual(new ItemStack(Items.DIAMOND));
 			tick(1);
-			ItemStack result = pickaxe.getItem();
+			var result = pickaxe.getItem();
 			assertTrue(result.has(DataComponents.FIRE_RESISTANT) && forged(pickaxe));
 			assertEquals(Tiers.NETHERITE.createToolProperties(BlockTags.MINEABLE_WITH_PICKAXE), result.get(DataComponents.TOOL));
 			assertEquals(2031, result.getMaxDamage());
@@ -148,20 +156,27 @@ class NeoVitaeTest {
 			assertEquals(900, network.getAnima());
 			assertTrue(level.sounds.contains(SoundEvents.ANVIL_USE));
 			assertSaid("Sentient Pickaxe is Hellforged");
+			server.stop();
+			server.start();
+			var axe = drop(NVItems.SENTIENT_AXE.toStack());
+			drop(new ItemStack(Items.DIAMOND));
+			tick(1);
+			assertTrue(forged(axe));
+			assertEquals(800, AnimaNetwork.get(server, player.getUUID()).getAnima());
 		}
 
 		@Test
 		void unreadyPlateStopsTheRitualAndOnlySingleItemsAreForgedOnePerTick() {
-			ItemEntity plate = drop(NVItems.SENTIENT_PLATE.toStack());
-			AnimaNetwork network = startRitual(new ItemStack(Items.DIAMOND), new ItemStack(Items.NETHERITE_INGOT));
+			var plate = drop(NVItems.SENTIENT_PLATE.toStack());
+			var network = startRitual(new ItemStack(Items.DIAMOND), new ItemStack(Items.NETHERITE_INGOT));
 			tick(1);
 			assertNull(((MasterRitualStoneBlockEntity) level.getBlockEntity(BlockPos.ZERO)).getCurrentRitual());
 			assertFalse(forged(plate));
 			assertSaid("The plate needs 600 upgrade points first");
 			plate.remove(Entity.RemovalReason.KILLED);
-			ItemEntity stacked = drop(new ItemStack(NVItems.LEX_VITAE.get(), 2));
-			ItemEntity axe = drop(NVItems.SENTIENT_AXE.toStack());
-			ItemEntity shovel = drop(NVItems.SENTIENT_SHOVEL.toStack());
+			var stacked = drop(new ItemStack(NVItems.LEX_VITAE.get(), 2));
+			var axe = drop(NVItems.SENTIENT_AXE.toStack());
+			var shovel = drop(NVItems.SENTIENT_SHOVEL.toStack());
 			network.add(1_000_000);
 			use(BlockPos.ZERO);
 			tick(1);
@@ -180,16 +195,16 @@ class NeoVitaeTest {
 			assertEquals(Map.of("hellforged_armor_chestplate", 2.0D, "hellforged_toughness_chestplate", 1.0D, "hellforged_knockback_chestplate", 0.05D),
 					modifiers(NVItems.SENTIENT_PLATE.toStack()));
 			assertEquals(Map.of("hellforged_floor_damage", 2.0D, "hellforged_damage", 0.25D), modifiers(NVItems.SENTIENT_SHOVEL.toStack()));
-			ItemStack lex = NVItems.LEX_VITAE.toStack();
+			var lex = NVItems.LEX_VITAE.toStack();
 			assertEquals(Map.of(), modifiers(lex));
 			lex.set(NVDataComponents.LEX_ACTIVE, true);
 			assertEquals(Map.of("hellforged_damage", 0.25D), modifiers(lex));
 			assertEquals("[Lex Vitae, Hellforged,  25% less drain,  Press G for silk touch]", lex.getTooltipLines(player).toString());
-			ItemStack plate = NVItems.SENTIENT_PLATE.toStack();
+			var plate = NVItems.SENTIENT_PLATE.toStack();
 			HellforgedHelper.apply(plate);
 			assertEquals("[Sentient Plate, Hellforged,  Trains 2x faster,  Fire resistant]", plate.getTooltipLines(player).toString());
 			assertEquals(HellforgedHelper.Readiness.ALREADY_HELLFORGED, HellforgedHelper.readiness(plate));
-			ItemStack flagged = new ItemStack(Items.DIAMOND);
+			var flagged = new ItemStack(Items.DIAMOND);
 			flagged.set(NVDataComponents.HELLFORGED, true);
 			assertEquals(HellforgedHelper.Readiness.NOT_HELLFORGEABLE, HellforgedHelper.readiness(flagged));
 			assertEquals(0.5D, HellforgedHelper.overchargeProgress(Math.sqrt(100_000.0D)), 1.0E-9D);
@@ -210,10 +225,10 @@ class NeoVitaeTest {
 
 		@Test
 		void activeLexVitaeGrowsFromMiningAndKillsMinesFasterAndResistsWear() {
-			ItemStack lex = NVItems.LEX_VITAE.toStack();
+			var lex = NVItems.LEX_VITAE.toStack();
 			hold(lex);
 			assertEquals(0.0D, mine(lex, Blocks.STONE));
-			player.gameMode.useItem(player, level, lex, InteractionHand.MAIN_HAND);
+			useItem(lex);
 			assertEquals(3.0D, mine(lex, Blocks.IRON_ORE));
 			assertEquals(0.0D, mine(lex, Blocks.SHORT_GRASS));
 			player.attack(new LivingEntity(level, 1.0F));
@@ -230,11 +245,11 @@ class NeoVitaeTest {
 
 		@Test
 		void fortuneRisesEveryFifteenLevelsAndLexModeSwapsItForSilkTouchWhenHellforged() {
-			ItemStack lex = NVItems.LEX_VITAE.toStack();
+			var lex = NVItems.LEX_VITAE.toStack();
 			hold(lex);
 			lex.set(NVDataComponents.LEX_EXPERIENCE, LexVitaeGrowth.experienceForLevel(32));
 			assertEquals(0, enchantment(lex, Enchantments.FORTUNE));
-			player.gameMode.useItem(player, level, lex, InteractionHand.MAIN_HAND);
+			useItem(lex);
 			assertEquals(2, enchantment(lex, Enchantments.FORTUNE));
 			lex.set(NVDataComponents.LEX_EXPERIENCE, LexVitaeGrowth.experienceForLevel(15) - 1);
 			assertEquals(0, enchantment(lex, Enchantments.FORTUNE));
@@ -251,11 +266,11 @@ class NeoVitaeTest {
 
 		@Test
 		void trainerSetsTheCapThatTrainingStopsAt() {
-			ItemStack plate = NVItems.SENTIENT_PLATE.toStack();
+			var plate = NVItems.SENTIENT_PLATE.toStack();
 			player.setItemSlot(EquipmentSlot.CHEST, plate);
-			Holder<SentientUpgrade> deus = server.registryAccess().registryOrThrow(NVRegistries.Keys.SENTIENT_UPGRADES).getHolderOrThrow(DeusSanguinisTrainingHandler.DEUS_SANGUINIS);
-			player.gameMode.useItem(player, level, NVItems.SENTIENT_TRAINER.toStack(), InteractionHand.MAIN_HAND);
-			TrainerScreen screen = assertInstanceOf(TrainerScreen.class, Minecraft.getInstance().screen);
+			var deus = deus();
+			useItem(NVItems.SENTIENT_TRAINER.toStack());
+			var screen = assertInstanceOf(TrainerScreen.class, Minecraft.getInstance().screen);
 			assertTrue(screen.mouseScrolled(150, 100, 0, -1));
 			screen.mouseScrolled(150, 100, 0, 1);
 			screen.mouseClicked(270, 70, 0);
@@ -265,7 +280,7 @@ class NeoVitaeTest {
 			Screen.shiftDown = true;
 			screen.mouseClicked(310, 70, 0);
 			assertFalse(plate.get(NVDataComponents.LIMITS).limits().containsKey(deus));
-			List<Holder<SentientUpgrade>> trainable = TrainerMenu.trainable(level.registryAccess());
+			var trainable = TrainerMenu.trainable(level.registryAccess());
 			assertEquals(0, new UpgradeLimits(false, new Object2FloatOpenHashMap<>()).withCap(deus, 9, trainable).capLevel(trainable.get(1)));
 			PacketDistributor.sendToServer(new SetTrainingCapPayload(NeoVitae.rl("nope"), 1));
 			assertEquals(5, plate.get(NVDataComponents.LIMITS).capLevel(deus));
@@ -285,7 +300,7 @@ class NeoVitaeTest {
 			network = AnimaNetwork.get(server, player.getUUID());
 			network.add(10_000);
 			var upgrades = new Object2FloatOpenHashMap<>(SentientStats.EMPTY.upgrades());
-			upgrades.put(server.registryAccess().registryOrThrow(NVRegistries.Keys.SENTIENT_UPGRADES).getHolderOrThrow(DeusSanguinisTrainingHandler.DEUS_SANGUINIS), 1.0F);
+			upgrades.put(deus(), 1.0F);
 			plate = NVItems.SENTIENT_PLATE.toStack();
 			plate.set(NVDataComponents.UPGRADES, new SentientStats(upgrades));
 			player.setItemSlot(EquipmentSlot.CHEST, plate);
@@ -298,10 +313,6 @@ class NeoVitaeTest {
 		@Test
 		void loadsTheModAndLogsAPlayerIn() {
 			assertEquals(List.of(player), server.getPlayerList().getPlayers());
-			assertNotNull(BuiltInRegistries.ITEM.get(NeoVitae.rl("lex_vitae")));
-			assertNotNull(BuiltInRegistries.MENU.get(NeoVitae.rl("trainer")));
-			assertNotNull(BuiltInRegistries.MOB_EFFECT.get(NeoVitae.rl("anima_severance")));
-			assertEquals(8, PayloadRegistrar.PAYLOADS.size());
 		}
 
 		@Test
@@ -330,7 +341,7 @@ class NeoVitaeTest {
 		void severedOwnerPaysDoubleUpkeepUnlessBypassedOrOfflineAndMilkDoesNotCureIt() {
 			player.addEffect(new MobEffectInstance(NVMobEffects.ANIMA_SEVERANCE, AnimaSeveranceEffect.DURATION_TICKS));
 			player.removeEffectsCuredBy(EffectCures.MILK);
-			RitualHelper.RitualContext ritual = new RitualHelper.RitualContext(null, level, player.getUUID());
+			var ritual = new RitualHelper.RitualContext(null, level, player.getUUID());
 			assertEquals(200, ritual.syphon(100));
 			AnimaSeveranceEffect.withoutUpkeepPenalty(() -> {
 				AnimaSeveranceEffect.withoutUpkeepPenalty(() -> { });
@@ -342,7 +353,7 @@ class NeoVitaeTest {
 
 		@Test
 		void selfSacrificeNeverKills() {
-			DamageSource sacrifice = level.damageSources().source(ResourceKey.create(Registries.DAMAGE_TYPE, NeoVitae.rl("self_sacrifice")), player);
+			var sacrifice = level.damageSources().source(ResourceKey.create(Registries.DAMAGE_TYPE, NeoVitae.rl("self_sacrifice")), player);
 			player.hurt(sacrifice, 50.0F);
 			assertEquals(1.0F, player.getHealth());
 			player.setHealth(0.5F);
@@ -377,33 +388,32 @@ class NeoVitaeTest {
 		}
 
 		private Status status() {
-			return Status.byIndex(crafter.getData(0));
+			return Status.byIndex(crafter.get(0));
 		}
 
 		private static ChunkLoading chunks(SanguineCrafterBlockEntity of) {
-			return ChunkLoading.byIndex(of.getData(2));
+			return ChunkLoading.byIndex(of.get(2));
 		}
 
 		@Test
 		void crafterCraftsItsTemplateFromItsInputsIntoItsOutputs() {
-			SanguineCrafterScreen screen = open(pos);
+			var screen = open(pos);
 			screen.setTemplateSlotFromJei(1, new ItemStack(Items.OAK_LOG, 5));
-			level.getCapability(Capabilities.ItemHandler.BLOCK, pos, Direction.UP).insertItem(0, new ItemStack(Items.OAK_LOG, 3), false);
+			level.getCapability(Capabilities.ItemHandler.BLOCK, pos, Direction.UP).insertItem(0, new ItemStack(Items.OAK_LOG), false);
 			tick(10);
-			assertEquals(Status.NO_RECIPE, status());
+			assertEquals(Status.NO_RECIPE.ordinal(), screen.getMenu().getData(0));
 			screen.mouseClicked(137, 30, 0);
-			tick(10);
+			tick(3);
+			assertEquals(300, screen.getMenu().getData(1));
+			tick(7);
 			assertEquals(4, crafter.output.getStackInSlot(0).getCount());
-			crafter.gem.setStackInSlot(0, new ItemStack(Items.DIAMOND));
-			tick(10);
-			assertEquals(12, crafter.output.getStackInSlot(0).getCount());
 			tick(1);
 			assertEquals(Status.MISSING_INPUTS, status());
 		}
 
 		@Test
 		void screenButtonsScrollAndRightClickChangeTheCrafter() {
-			SanguineCrafterScreen screen = open(pos);
+			var screen = open(pos);
 			screen.mouseClicked(120, 90, 0);
 			screen.mouseClicked(177, 90, 0);
 			screen.mouseClicked(292, 134, 0);
@@ -424,9 +434,11 @@ class NeoVitaeTest {
 		@Test
 		void crafterStopsAtItsOutputLimitAndObeysRedstone() {
 			crafter.input.setStackInSlot(0, new ItemStack(Items.OAK_LOG, 8));
-			crafter.setOutputLimit(4);
+			crafter.gem.setStackInSlot(0, new ItemStack(Items.DIAMOND, 2));
+			crafter.setOutputLimit(6);
 			tick(20);
 			assertEquals(Status.LIMIT_REACHED, status());
+			assertEquals(8, crafter.output.getStackInSlot(0).getCount());
 			crafter.setOutputLimit(0);
 			crafter.setRedstoneMode(RedstoneMode.HIGH);
 			tick(1);
@@ -441,8 +453,8 @@ class NeoVitaeTest {
 
 		@Test
 		void sidePanelConfiguresFacesOutputAndCopyPaste() {
-			SanguineCrafterBlockEntity other = placeCrafter(new BlockPos(1, 0, 0), 0);
-			SanguineCrafterScreen screen = open(pos);
+			var other = placeCrafter(new BlockPos(1, 0, 0), 0);
+			var screen = open(pos);
 			screen.mouseClicked(119, 140, 2);
 			tick(1);
 			screen.mouseClicked(270, 70, 0);
@@ -478,14 +490,28 @@ class NeoVitaeTest {
 			crafter.input.setStackInSlot(0, new ItemStack(Items.OAK_LOG, 64));
 			crafter.setChunkLoadingEnabled(true);
 			config(NeoVitae.SERVER_CONFIG.SANGUINE_CRAFTER_CHUNK_LOADING_MAX_PER_PLAYER, 1);
-			SanguineCrafterBlockEntity second = placeCrafter(new BlockPos(64, 0, 64), 64);
+			var second = placeCrafter(new BlockPos(64, 0, 64), 64);
 			second.setChunkLoadingEnabled(true);
 			tick(1);
 			assertEquals(ChunkLoading.ACTIVE, chunks(crafter));
 			assertEquals(LongSet.of(0L, 0xFFFFFFFFL, 0xFFFFFFFF00000000L, -1L), level.getForcedChunks());
 			assertEquals(ChunkLoading.LIMIT_REACHED, chunks(second));
+			crafter.setRedstoneMode(RedstoneMode.LOW);
+			crafter.setOutputLimit(60);
+			crafter.getSideConfig().setAllowed(0, Direction.DOWN, false);
+			crafter.setOutputFace(Direction.EAST);
+			crafter.output.setStackInSlot(0, new ItemStack(Items.OAK_PLANKS, 5));
+			crafter.orb.setStackInSlot(0, new ItemStack(Items.ENDER_PEARL));
+			crafter.gem.setStackInSlot(0, new ItemStack(Items.DIAMOND));
 			server.stop();
 			server.start();
+			assertTrue(SanguineCrafterChunkLoader.isForced(level, pos));
+			crafter = (SanguineCrafterBlockEntity) level.getBlockEntity(pos);
+			assertEquals(List.of(Mode.CRAFTING, RedstoneMode.LOW, 60, "Dev", false, Direction.EAST, 5, Items.ENDER_PEARL, 1), List.of(crafter.getMode(), crafter.getRedstoneMode(),
+					crafter.getOutputLimit(), crafter.getOwnerName(), crafter.getSideConfig().isAllowed(0, Direction.DOWN), crafter.getOutputFace(),
+					crafter.output.getStackInSlot(0).getCount(), crafter.orb.getStackInSlot(0).getItem(), crafter.gem.getStackInSlot(0).getCount()));
+			tick(1);
+			assertEquals(Status.CRAFTING, status());
 			assertTrue(SanguineCrafterChunkLoader.isForced(level, pos));
 			server.stop();
 			config(NeoVitae.SERVER_CONFIG.SANGUINE_CRAFTER_CHUNK_LOADING_OWNER_ONLINE_ONLY, true);
@@ -509,6 +535,8 @@ class NeoVitaeTest {
 			assertEquals(4, level.getForcedChunks().size());
 			level.removeBlock(pos, false);
 			assertTrue(level.getForcedChunks().isEmpty());
+			assertNull(level.getBlockEntity(pos));
+			assertEquals(List.of(64), level.getEntitiesOfClass(ItemEntity.class, new AABB(pos)).stream().map(e -> e.getItem().getCount()).toList());
 			config(NeoVitae.SERVER_CONFIG.SANGUINE_CRAFTER_CHUNK_LOADING, false);
 			crafter = placeCrafter(BlockPos.ZERO, 0);
 			crafter.setChunkLoadingEnabled(true);

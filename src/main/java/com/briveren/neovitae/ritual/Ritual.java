@@ -8,12 +8,17 @@ import java.util.function.*;
 import net.minecraft.core.*;
 
 public abstract class Ritual {
+	private final String name;
 	private final int activationCost;
 	private final Map<String, AreaDescriptor> ranges = new HashMap<>();
-	private final Map<String, int[]> rangeLimits = new HashMap<>();
 
 	public Ritual(String name, int crystalLevel, int activationCost, String translationKey) {
+		this.name = name;
 		this.activationCost = activationCost;
+	}
+
+	public String getName() {
+		return name;
 	}
 
 	public int getActivationCost() {
@@ -33,7 +38,6 @@ public abstract class Ritual {
 	}
 
 	public void setMaximumVolumeAndDistanceOfRange(String range, int volume, int horizontal, int vertical) {
-		rangeLimits.put(range, new int[] {volume, horizontal, vertical});
 	}
 
 	public abstract void performRitual(IMasterRitualStone ritualStone);
@@ -42,14 +46,12 @@ public abstract class Ritual {
 
 	public abstract Ritual getNewCopy();
 
-	/** The four diagonal corners {@code offset} blocks out. */
 	protected void addCornerRunes(Consumer<RitualComponent> components, int offset, int y, EnumRuneType rune) {
 		for (int x = -offset; x <= offset; x += 2 * offset) {
 			for (int z = -offset; z <= offset; z += 2 * offset) components.accept(new RitualComponent(new BlockPos(x, y, z), rune));
 		}
 	}
 
-	/** The four points {@code offset} blocks out along the axes. */
 	protected void addParallelRunes(Consumer<RitualComponent> components, int offset, int y, EnumRuneType rune) {
 		components.accept(new RitualComponent(new BlockPos(offset, y, 0), rune));
 		components.accept(new RitualComponent(new BlockPos(-offset, y, 0), rune));

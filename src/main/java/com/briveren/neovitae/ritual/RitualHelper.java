@@ -14,9 +14,6 @@ import net.minecraft.world.level.*;
 public final class RitualHelper {
 	public static final List<Ritual> RITUALS = List.of(new RitualHellforging());
 
-	private RitualHelper() {
-	}
-
 	public record RitualContext(IMasterRitualStone stone, ServerLevel serverLevel, UUID owner) {
 		public BlockPos masterPos() {
 			return stone.getBlockPos();

@@ -1,7 +1,7 @@
 // Stand-in.
 package net.minecraft.client;
 
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 public class KeyMapping {
 	private int key;

@@ -1,15 +1,16 @@
 // Stand-in.
 package net.minecraft.client;
 
-import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.*;
 import java.util.*;
-import net.minecraft.client.gui.components.toasts.SystemToast;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.sounds.SoundManager;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
-import net.neoforged.neoforge.client.event.ClientTickEvent;
-import net.neoforged.neoforge.common.NeoForge;
+import net.minecraft.client.gui.components.toasts.*;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.client.gui.screens.inventory.*;
+import net.minecraft.client.sounds.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
+import net.neoforged.neoforge.client.event.*;
+import net.neoforged.neoforge.common.*;
 
 public class Minecraft {
 	private static final Minecraft INSTANCE = new Minecraft();
@@ -27,6 +28,7 @@ public class Minecraft {
 		screen.init(this, 427, 260);
 	}
 	public void tick() {
+		if (screen instanceof AbstractContainerScreen<?> open && player.containerMenu != null) player.containerMenu.sendDataTo(open.getMenu());
 		if (screen != null) screen.tick();
 		NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
 	}

@@ -5,7 +5,8 @@ import com.google.gson.*;
 import java.io.*;
 import java.util.*;
 import net.minecraft.resources.*;
-import net.minecraft.tags.TagKey;
+import net.minecraft.tags.*;
+import net.neoforged.fml.loading.*;
 
 public class Registry<T> {
 	private ResourceKey<? extends Registry<T>> key;
@@ -28,20 +29,17 @@ public class Registry<T> {
 	public Holder.Reference<T> getHolderOrThrow(ResourceKey<T> key) { return getHolder(key).orElseThrow(); }
 	public Holder<T> wrapAsHolder(T value) { return byValue.get(value); }
 	public Collection<Holder.Reference<T>> holders() { return byId.values(); }
-	public int size() { return byId.size(); }
 	public Optional<List<Holder<T>>> getTag(TagKey<T> tag) {
 		if (tags.containsKey(tag)) return tags.get(tag);
-		String dir = key.location().toString().replace("minecraft:", "").replace(':', '/');
+		var dir = key.location().toString().replace("minecraft:", "").replace(':', '/');
 		List<Holder<T>> contents = new ArrayList<>();
 		try {
-			List<java.net.URL> files = Collections.list(Registry.class.getClassLoader().getResources("data/" + tag.location().getNamespace() + "/tags/" + dir + "/" + tag.location().getPath() + ".json"));
+			var files = Collections.list(Registry.class.getClassLoader().getResources("data/" + tag.location().getNamespace() + "/tags/" + dir + "/" + tag.location().getPath() + ".json"));
 			for (java.net.URL url : files) {
-				try (Reader reader = new InputStreamReader(url.openStream())) {
-					for (JsonElement value : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values")) {
-						String id = value.getAsString();
-						if (id.startsWith("#")) getTag(TagKey.create(key, ResourceLocation.parse(id.substring(1)))).ifPresent(set -> set.forEach(contents::add));
-						else getHolder(ResourceLocation.parse(id)).ifPresent(contents::add);
-					}
+				for (JsonElement value : StandInLauncher.json(url).getAsJsonObject().getAsJsonArray("values")) {
+					var id = value.getAsString();
+					if (id.startsWith("#")) getTag(TagKey.create(key, ResourceLocation.parse(id.substring(1)))).ifPresent(set -> set.forEach(contents::add));
+					else getHolder(ResourceLocation.parse(id)).ifPresent(contents::add);
 				}
 			}
 			tags.put(tag, files.isEmpty() ? Optional.empty() : Optional.of(contents));

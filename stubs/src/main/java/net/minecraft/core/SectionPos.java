@@ -1,6 +1,6 @@
 // Stand-in.
 package net.minecraft.core;
 
-public final class SectionPos {
+public class SectionPos {
 	public static int blockToSectionCoord(int block) { return block >> 4; }
 }

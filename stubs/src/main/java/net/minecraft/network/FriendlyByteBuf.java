@@ -1,10 +1,10 @@
 // Stand-in.
 package net.minecraft.network;
 
-import io.netty.buffer.ByteBuf;
-import java.nio.charset.StandardCharsets;
-import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceLocation;
+import io.netty.buffer.*;
+import java.nio.charset.*;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
 
 public class FriendlyByteBuf {
 	private ByteBuf source;

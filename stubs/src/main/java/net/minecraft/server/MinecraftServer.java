@@ -2,19 +2,19 @@
 package net.minecraft.server;
 
 import java.util.*;
-import net.minecraft.client.Minecraft;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.client.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.nbt.*;
+import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
-import net.minecraft.server.players.PlayerList;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.storage.DimensionDataStorage;
-import net.neoforged.neoforge.common.NeoForge;
+import net.minecraft.server.players.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.storage.*;
+import net.neoforged.neoforge.common.*;
 import net.neoforged.neoforge.common.world.chunk.*;
-import net.neoforged.neoforge.event.server.ServerStoppingEvent;
-import net.neoforged.neoforge.server.ServerLifecycleHooks;
+import net.neoforged.neoforge.event.server.*;
+import net.neoforged.neoforge.server.*;
 
 public class MinecraftServer {
 	private Map<String, CompoundTag> disk = new HashMap<>();
@@ -26,6 +26,7 @@ public class MinecraftServer {
 		storage = new DimensionDataStorage(disk, registryAccess());
 		ServerLifecycleHooks.handleServerAboutToStart(this);
 		RegisterTicketControllersEvent.CONTROLLERS.forEach(c -> c.validator().accept(overworld, new TicketHelper(overworld, c.id())));
+		overworld.loadBlockEntities();
 	}
 	public void tick() {
 		overworld.tick();

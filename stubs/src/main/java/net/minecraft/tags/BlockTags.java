@@ -1,11 +1,11 @@
 // Stand-in.
 package net.minecraft.tags;
 
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.block.*;
 
-public final class BlockTags {
+public class BlockTags {
 	public static final TagKey<Block> MINEABLE_WITH_PICKAXE = create("pickaxe"), MINEABLE_WITH_AXE = create("axe"), MINEABLE_WITH_SHOVEL = create("shovel");
 	private static TagKey<Block> create(String tool) { return TagKey.create(Registries.BLOCK, ResourceLocation.withDefaultNamespace("mineable/" + tool)); }
 }

@@ -1,6 +1,6 @@
 // Stand-in.
 package net.minecraft.util;
 
-public final class Mth {
+public class Mth {
 	public static int clamp(int value, int min, int max) { return Math.min(Math.max(value, min), max); }
 }

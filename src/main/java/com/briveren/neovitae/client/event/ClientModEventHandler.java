@@ -9,6 +9,7 @@ import net.minecraft.client.*;
 import net.minecraft.core.particles.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.phys.*;
+import net.neoforged.api.distmarker.*;
 import net.neoforged.bus.api.*;
 import net.neoforged.fml.common.*;
 import net.neoforged.fml.event.lifecycle.*;
@@ -18,13 +19,10 @@ import net.neoforged.neoforge.event.entity.player.*;
 import net.neoforged.neoforge.network.*;
 import net.neoforged.neoforge.network.handling.*;
 
-@EventBusSubscriber(modid = "neovitae", bus = EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(modid = "neovitae", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class ClientModEventHandler {
 	public static final KeyMapping LEX_MODE = new KeyMapping("key.neovitae.lex_mode", 'G', "key.categories.neovitae");
 	private static final int STREAM_PARTICLES = 16;
-
-	private ClientModEventHandler() {
-	}
 
 	@SubscribeEvent
 	public static void registerKeys(RegisterKeyMappingsEvent event) {
@@ -45,7 +43,6 @@ public final class ClientModEventHandler {
 		});
 	}
 
-	/** Particles along the stream; from the player when it comes from the orb. */
 	public static void drawSiphonStream(SiphonStreamPayload payload, IPayloadContext ctx) {
 		Player player = ctx.player();
 		Vec3 from = payload.fromOrb() ? new Vec3(player.getX(), player.getY() + 1.0D, player.getZ()) : payload.effect().from();

@@ -39,7 +39,6 @@ public class AnimaNetwork {
 		data.setDirty();
 	}
 
-	/** Takes up to {@code amount} and posts {@link AnimaEvent.PostSyphon}. */
 	public int syphon(int amount) {
 		int actual = Math.max(0, Math.min(amount, anima));
 		anima -= actual;

@@ -22,7 +22,4 @@ public final class NVBlocks {
 			RUNES.put(type, REGISTER.register("rune_" + type.name().toLowerCase(Locale.ROOT), () -> new RuneBlock(type, BlockBehaviour.Properties.of().strength(2.0F))));
 		}
 	}
-
-	private NVBlocks() {
-	}
 }

@@ -14,6 +14,7 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.phys.*;
+import net.neoforged.neoforge.items.*;
 
 public class SanguineCrafterBlock extends Block implements EntityBlock {
 	public SanguineCrafterBlock(Properties properties) {
@@ -49,5 +50,11 @@ public class SanguineCrafterBlock extends Block implements EntityBlock {
 	@Override
 	public void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
 		if (level instanceof ServerLevel serverLevel) SanguineCrafterChunkLoader.release(serverLevel, pos);
+		if (level.getBlockEntity(pos) instanceof SanguineCrafterBlockEntity crafter) {
+			// Not the template's ghosts.
+			IItemHandler items = crafter.getItemHandler(null);
+			for (int slot = 0; slot < items.getSlots(); slot++) popResource(level, pos, items.getStackInSlot(slot));
+		}
+		super.onRemove(state, level, pos, newState, movedByPiston);
 	}
 }

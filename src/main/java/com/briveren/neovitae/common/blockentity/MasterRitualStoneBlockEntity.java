@@ -7,6 +7,7 @@ import com.briveren.neovitae.ritual.*;
 import java.util.*;
 
 import net.minecraft.core.*;
+import net.minecraft.nbt.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
@@ -19,7 +20,6 @@ public class MasterRitualStoneBlockEntity extends BlockEntity implements IMaster
 		super(NVBlockEntities.MASTER_RITUAL_STONE.get(), pos, state);
 	}
 
-	/** Starts the ritual whose runes stand around, paid by the player, who then owns it. */
 	public boolean activate(Player player) {
 		if (ritual != null || level.getServer() == null) return false;
 		for (Ritual candidate : RitualHelper.RITUALS) {
@@ -29,6 +29,7 @@ public class MasterRitualStoneBlockEntity extends BlockEntity implements IMaster
 			network.syphon(candidate.getActivationCost());
 			owner = player.getUUID();
 			ritual = candidate.getNewCopy();
+			setChanged();
 			return true;
 		}
 		return false;
@@ -39,6 +40,22 @@ public class MasterRitualStoneBlockEntity extends BlockEntity implements IMaster
 		candidate.gatherComponents(component -> inPlace[0] &= level.getBlockState(worldPosition.offset(component.offset())).getBlock() instanceof RuneBlock rune
 				&& rune.type == component.rune());
 		return inPlace[0];
+	}
+
+	@Override
+	protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+		if (ritual == null) return;
+		tag.putUUID("owner", owner);
+		tag.putString("ritual", ritual.getName());
+	}
+
+	@Override
+	protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+		for (Ritual candidate : RitualHelper.RITUALS) {
+			if (!candidate.getName().equals(tag.getString("ritual"))) continue;
+			owner = tag.getUUID("owner");
+			ritual = candidate.getNewCopy();
+		}
 	}
 
 	public void tick() {
@@ -57,5 +74,6 @@ public class MasterRitualStoneBlockEntity extends BlockEntity implements IMaster
 	@Override
 	public void stopRitual(Ritual.BreakType breakType) {
 		ritual = null;
+		setChanged();
 	}
 }

@@ -17,9 +17,6 @@ public final class NVBlockEntities {
 	public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<MasterRitualStoneBlockEntity>> MASTER_RITUAL_STONE = REGISTER.register("master_ritual_stone",
 			() -> new BlockEntityType<>(MasterRitualStoneBlockEntity::new, Set.of(NVBlocks.MASTER_RITUAL_STONE.get())));
 
-	private NVBlockEntities() {
-	}
-
 	public static void registerCapabilities(RegisterCapabilitiesEvent event) {
 		event.registerBlockEntity(Capabilities.ItemHandler.BLOCK, SANGUINE_CRAFTER.get(), SanguineCrafterBlockEntity::getItemHandler);
 	}

@@ -8,6 +8,7 @@ import com.briveren.neovitae.common.world.*;
 import java.util.*;
 
 import net.minecraft.core.*;
+import net.minecraft.nbt.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.server.level.*;
 import net.minecraft.util.*;
@@ -23,8 +24,7 @@ import net.neoforged.neoforge.items.*;
 
 import org.jetbrains.annotations.*;
 
-/** Crafts its template's recipe from input to output; slot groups 0 input, 1 output, 2 orb, 3 gem (one more craft each). */
-public class SanguineCrafterBlockEntity extends BlockEntity implements MenuProvider, OutputFaceConfigurable {
+public class SanguineCrafterBlockEntity extends BlockEntity implements MenuProvider, OutputFaceConfigurable, ContainerData {
 	public static final int SPEED = 100;
 
 	public enum Mode {
@@ -59,12 +59,13 @@ public class SanguineCrafterBlockEntity extends BlockEntity implements MenuProvi
 		}
 	}
 
-	public final ItemStackHandler template = new ItemStackHandler(9);
-	public final ItemStackHandler input = new ItemStackHandler(9);
-	public final ItemStackHandler output = new ItemStackHandler(9);
-	public final ItemStackHandler orb = new ItemStackHandler(1);
-	public final ItemStackHandler gem = new ItemStackHandler(1);
+	public final ItemStackHandler template = handler(9);
+	public final ItemStackHandler input = handler(9);
+	public final ItemStackHandler output = handler(9);
+	public final ItemStackHandler orb = handler(1);
+	public final ItemStackHandler gem = handler(1);
 	private final ItemStackHandler[] groups = {input, output, orb, gem};
+	private final ItemStackHandler[] saved = {template, input, output, orb, gem};
 	private final SlotSideConfig sideConfig = new SlotSideConfig(groups.length);
 	public int activeGroup = -1;
 	private Mode mode = Mode.AUTO;
@@ -81,6 +82,15 @@ public class SanguineCrafterBlockEntity extends BlockEntity implements MenuProvi
 
 	public SanguineCrafterBlockEntity(BlockPos pos, BlockState state) {
 		super(NVBlockEntities.SANGUINE_CRAFTER.get(), pos, state);
+	}
+
+	private ItemStackHandler handler(int size) {
+		return new ItemStackHandler(size) {
+			@Override
+			protected void onContentsChanged(int slot) {
+				setChanged();
+			}
+		};
 	}
 
 	private static <E> E pick(E[] values, int index) {
@@ -123,15 +133,15 @@ public class SanguineCrafterBlockEntity extends BlockEntity implements MenuProvi
 		progress += SPEED;
 		if (progress >= 1000) {
 			progress = 0;
-			for (int i = 0; i < getParallel() && consume(pattern, true) && insert(output, result, true).isEmpty(); i++) {
+			for (int i = 0; i < getParallel() && (outputLimit <= 0 || made < outputLimit) && consume(pattern, true) && insert(output, result, true).isEmpty(); i++) {
 				consume(pattern, false);
 				insert(output, result, false);
+				made += result.getCount();
 			}
 		}
 		return Status.CRAFTING;
 	}
 
-	/** One matching input item for each template item; {@code simulate} only checks. */
 	private boolean consume(List<ItemStack> pattern, boolean simulate) {
 		List<ItemStack> stock = new ArrayList<>();
 		for (int slot = 0; slot < input.getSlots(); slot++) stock.add(input.getStackInSlot(slot).copy());
@@ -213,7 +223,8 @@ public class SanguineCrafterBlockEntity extends BlockEntity implements MenuProvi
 		}
 	}
 
-	public int getData(int index) {
+	@Override
+	public int get(int index) {
 		return switch (index) {
 			case 0 -> status.ordinal();
 			case 1 -> progress;
@@ -221,6 +232,15 @@ public class SanguineCrafterBlockEntity extends BlockEntity implements MenuProvi
 			case 3 -> getParallel();
 			default -> SPEED;
 		};
+	}
+
+	@Override
+	public void set(int index, int value) {
+	}
+
+	@Override
+	public int getCount() {
+		return 5;
 	}
 
 	public int getParallel() {
@@ -237,6 +257,7 @@ public class SanguineCrafterBlockEntity extends BlockEntity implements MenuProvi
 
 	public void setMode(Mode mode) {
 		this.mode = mode;
+		setChanged();
 	}
 
 	public RedstoneMode getRedstoneMode() {
@@ -245,6 +266,7 @@ public class SanguineCrafterBlockEntity extends BlockEntity implements MenuProvi
 
 	public void setRedstoneMode(RedstoneMode redstoneMode) {
 		this.redstoneMode = redstoneMode;
+		setChanged();
 	}
 
 	public int getOutputLimit() {
@@ -253,6 +275,7 @@ public class SanguineCrafterBlockEntity extends BlockEntity implements MenuProvi
 
 	public void setOutputLimit(int outputLimit) {
 		this.outputLimit = outputLimit;
+		setChanged();
 	}
 
 	public boolean isChunkLoadingEnabled() {
@@ -261,6 +284,7 @@ public class SanguineCrafterBlockEntity extends BlockEntity implements MenuProvi
 
 	public void setChunkLoadingEnabled(boolean chunkLoadingEnabled) {
 		this.chunkLoadingEnabled = chunkLoadingEnabled;
+		setChanged();
 	}
 
 	public UUID getOwner() {
@@ -274,6 +298,7 @@ public class SanguineCrafterBlockEntity extends BlockEntity implements MenuProvi
 	public void setOwner(UUID owner, String ownerName) {
 		this.owner = owner;
 		this.ownerName = ownerName;
+		setChanged();
 	}
 
 	public BlockPos getCenter() {
@@ -289,11 +314,49 @@ public class SanguineCrafterBlockEntity extends BlockEntity implements MenuProvi
 	@Override
 	public void setOutputFace(@Nullable Direction face) {
 		outputFace = face;
+		sideConfigChanged();
+	}
+
+	public void sideConfigChanged() {
+		setChanged();
+		invalidateCapabilities();
+	}
+
+	@Override
+	protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+		for (int i = 0; i < saved.length; i++) tag.put("items" + i, saved[i].serializeNBT(registries));
+		tag.putInt("mode", mode.ordinal());
+		tag.putInt("redstone", redstoneMode.ordinal());
+		tag.putInt("limit", outputLimit);
+		tag.putBoolean("chunkLoading", chunkLoadingEnabled);
+		if (owner != null) tag.putUUID("owner", owner);
+		tag.putString("ownerName", ownerName);
+		byte[] mask = new byte[groups.length * 6];
+		for (int i = 0; i < mask.length; i++) mask[i] = (byte) (sideConfig.isAllowed(i / 6, Direction.from3DDataValue(i)) ? 1 : 0);
+		tag.putByteArray("sides", mask);
+		tag.putInt("outputFace", outputFace == null ? -1 : outputFace.get3DDataValue());
+	}
+
+	@Override
+	protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+		for (int i = 0; i < saved.length; i++) saved[i].deserializeNBT(registries, tag.getCompound("items" + i));
+		mode = pick(Mode.values(), tag.getInt("mode"));
+		redstoneMode = pick(RedstoneMode.values(), tag.getInt("redstone"));
+		outputLimit = tag.getInt("limit");
+		chunkLoadingEnabled = tag.getBoolean("chunkLoading");
+		owner = tag.hasUUID("owner") ? tag.getUUID("owner") : null;
+		ownerName = tag.getString("ownerName");
+		pasteSideConfig(tag.getByteArray("sides"), tag.getInt("outputFace"));
+	}
+
+	@Override
+	public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
+		return saveWithoutMetadata(registries);
 	}
 
 	@Override
 	public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) {
-		return new SanguineCrafterMenu(containerId, inventory, this);
+		return new SanguineCrafterMenu(containerId, inventory, this, this);
 	}
 
 	@Override

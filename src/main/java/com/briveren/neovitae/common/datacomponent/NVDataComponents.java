@@ -25,9 +25,6 @@ public final class NVDataComponents {
 	public static final DeferredHolder<DataComponentType<?>, DataComponentType<Boolean>> LEX_ACTIVE = register("lex_active", Codec.BOOL);
 	public static final DeferredHolder<DataComponentType<?>, DataComponentType<Boolean>> LEX_SILK_TOUCH = register("lex_silk_touch", Codec.BOOL);
 
-	private NVDataComponents() {
-	}
-
 	private static <T> DeferredHolder<DataComponentType<?>, DataComponentType<T>> register(String name, Codec<T> codec) {
 		return REGISTER.register(name, () -> DataComponentType.<T>builder().persistent(codec).build());
 	}

@@ -10,7 +10,4 @@ public final class NVMobEffects {
 	public static final DeferredRegister<MobEffect> REGISTER = DeferredRegister.create(Registries.MOB_EFFECT, NeoVitae.MODID);
 	public static final DeferredHolder<MobEffect, AnimaSeveranceEffect> ANIMA_SEVERANCE = REGISTER.register("anima_severance",
 			() -> new AnimaSeveranceEffect(MobEffectCategory.HARMFUL, 0x5A0A14));
-
-	private NVMobEffects() {
-	}
 }

@@ -3,6 +3,9 @@ package com.briveren.neovitae.common.item;
 import com.briveren.neovitae.*;
 import com.briveren.neovitae.common.block.*;
 import com.briveren.neovitae.common.item.soul.*;
+import com.briveren.neovitae.ritual.*;
+
+import java.util.*;
 
 import net.minecraft.world.item.*;
 import net.neoforged.neoforge.registries.*;
@@ -18,9 +21,11 @@ public final class NVItems {
 	public static final DeferredItem<SentientShovelItem> SENTIENT_SHOVEL = REGISTER.registerItem("sentient_shovel", SentientShovelItem::new);
 	public static final DeferredItem<LexVitaeItem> LEX_VITAE = REGISTER.registerItem("lex_vitae", LexVitaeItem::new);
 	public static final DeferredItem<SentientTrainerItem> SENTIENT_TRAINER = REGISTER.registerItem("sentient_trainer", p -> new SentientTrainerItem(p.stacksTo(1)));
-	public static final DeferredItem<BlockItem> SANGUINE_CRAFTER = REGISTER.registerItem("sanguine_crafter", p -> new BlockItem(NVBlocks.SANGUINE_CRAFTER.get(), p));
-	public static final DeferredItem<BlockItem> MASTER_RITUAL_STONE = REGISTER.registerItem("master_ritual_stone", p -> new BlockItem(NVBlocks.MASTER_RITUAL_STONE.get(), p));
+	public static final DeferredItem<BlockItem> SANGUINE_CRAFTER = REGISTER.registerSimpleBlockItem(NVBlocks.SANGUINE_CRAFTER);
+	public static final DeferredItem<BlockItem> MASTER_RITUAL_STONE = REGISTER.registerSimpleBlockItem(NVBlocks.MASTER_RITUAL_STONE);
+	public static final Map<EnumRuneType, DeferredItem<BlockItem>> RUNES = new EnumMap<>(EnumRuneType.class);
 
-	private NVItems() {
+	static {
+		NVBlocks.RUNES.forEach((type, rune) -> RUNES.put(type, REGISTER.registerSimpleBlockItem(rune)));
 	}
 }

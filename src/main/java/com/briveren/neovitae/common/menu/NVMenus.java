@@ -12,7 +12,4 @@ public final class NVMenus {
 	public static final DeferredHolder<MenuType<?>, MenuType<TrainerMenu>> TRAINER = REGISTER.register("trainer", () -> IMenuTypeExtension.create(TrainerMenu::new));
 	public static final DeferredHolder<MenuType<?>, MenuType<SanguineCrafterMenu>> SANGUINE_CRAFTER = REGISTER.register("sanguine_crafter",
 			() -> IMenuTypeExtension.create(SanguineCrafterMenu::new));
-
-	private NVMenus() {
-	}
 }

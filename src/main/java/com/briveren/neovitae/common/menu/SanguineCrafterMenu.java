@@ -8,18 +8,20 @@ import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
 import net.neoforged.neoforge.items.*;
 
-/** Slots 0-8 template (ghost), 9-17 input, 18-26 output, 27 orb, 28 gem, then the player's inventory. */
 public class SanguineCrafterMenu extends AbstractContainerMenu {
 	private static final int CRAFTER_SLOTS = 29;
 	public final SanguineCrafterBlockEntity tile;
+	private final ContainerData data;
 
 	public SanguineCrafterMenu(int containerId, Inventory inventory, RegistryFriendlyByteBuf buf) {
-		this(containerId, inventory, (SanguineCrafterBlockEntity) inventory.player.level().getBlockEntity(buf.readBlockPos()));
+		this(containerId, inventory, (SanguineCrafterBlockEntity) inventory.player.level().getBlockEntity(buf.readBlockPos()), new SimpleContainerData(5));
 	}
 
-	public SanguineCrafterMenu(int containerId, Inventory inventory, SanguineCrafterBlockEntity tile) {
+	public SanguineCrafterMenu(int containerId, Inventory inventory, SanguineCrafterBlockEntity tile, ContainerData data) {
 		super(NVMenus.SANGUINE_CRAFTER.get(), containerId);
 		this.tile = tile;
+		this.data = data;
+		addDataSlots(data);
 		for (int i = 0; i < 9; i++) addSlot(new SlotItemHandler(tile.template, i, 8 + i % 3 * 18, 18 + i / 3 * 18));
 		for (int i = 0; i < 9; i++) addSlot(new SlotItemHandler(tile.input, i, 8 + i * 18, 128));
 		for (int i = 0; i < 9; i++) addSlot(new SlotItemHandler(tile.output, i, 94 + i % 3 * 18, 18 + i / 3 * 18));
@@ -29,17 +31,15 @@ public class SanguineCrafterMenu extends AbstractContainerMenu {
 	}
 
 	public int getData(int index) {
-		return tile.getData(index);
+		return data.get(index);
 	}
 
 	@Override
 	public void clicked(int slotId, int button, ClickType clickType, Player player) {
 		if (clickType == ClickType.CLONE && slotId >= 0 && slotId < CRAFTER_SLOTS) {
-			// Arms the slot's group for the side panel, or disarms it.
 			int group = SanguineCrafterBlockEntity.groupOf(slotId);
 			if (group >= 0) tile.activeGroup = tile.activeGroup == group ? -1 : group;
 		} else if (slotId >= 0 && slotId < 9) {
-			// A one-item ghost of the carried stack; an empty cursor clears the slot.
 			tile.template.setStackInSlot(slotId, getCarried().copyWithCount(1));
 		} else {
 			super.clicked(slotId, button, clickType, player);

@@ -16,9 +16,6 @@ import net.neoforged.neoforge.network.event.*;
 import net.neoforged.neoforge.network.handling.*;
 
 public final class NVNetwork {
-	private NVNetwork() {
-	}
-
 	public static void register(RegisterPayloadHandlersEvent event) {
 		event.registrar("1")
 				.playToServer(SanguineCrafterSettingPayload.TYPE, SanguineCrafterSettingPayload.STREAM_CODEC,
@@ -29,6 +26,7 @@ public final class NVNetwork {
 				.playToServer(SetSideConfigPayload.TYPE, SetSideConfigPayload.STREAM_CODEC, (payload, ctx) -> crafter(ctx, payload.pos(), crafter -> {
 					if (payload.slot() >= 0 && payload.slot() < crafter.getSideConfig().slotCount()) {
 						crafter.getSideConfig().setAllowed(payload.slot(), Direction.from3DDataValue(payload.face()), payload.allowed());
+						crafter.sideConfigChanged();
 					}
 				}))
 				.playToServer(SetOutputFacePayload.TYPE, SetOutputFacePayload.STREAM_CODEC, (payload, ctx) -> crafter(ctx, payload.pos(),

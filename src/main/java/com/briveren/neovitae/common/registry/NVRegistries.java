@@ -8,9 +8,6 @@ import net.minecraft.resources.*;
 import net.neoforged.neoforge.registries.*;
 
 public final class NVRegistries {
-	private NVRegistries() {
-	}
-
 	public static void register(DataPackRegistryEvent.NewRegistry event) {
 		event.dataPackRegistry(Keys.SENTIENT_UPGRADES, SentientUpgrade.CODEC, SentientUpgrade.CODEC);
 	}

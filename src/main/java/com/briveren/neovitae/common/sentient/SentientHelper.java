@@ -18,9 +18,6 @@ public final class SentientHelper {
 	/** Shared and never changed: copy it before adding to it. */
 	public static final Object2FloatOpenHashMap<Holder<SentientUpgrade>> EMPTY_UPGRADE_MAP = new Object2FloatOpenHashMap<>();
 
-	private SentientHelper() {
-	}
-
 	public static ItemStack getChest(Player player) {
 		return player.getItemBySlot(EquipmentSlot.CHEST);
 	}
@@ -46,7 +43,6 @@ public final class SentientHelper {
 		return level <= 0 ? 0.0F : levels.get(Math.min(level, levels.size()) - 1);
 	}
 
-	/** Adds XP to the worn plate's upgrade, up to its max level and the plate's limit; faster when Hellforged. */
 	public static void applyExp(Player player, Holder<SentientUpgrade> upgrade, float exp) {
 		ItemStack chest = getChest(player);
 		if (isNeverValid(chest)) return;

@@ -4,7 +4,6 @@ import java.util.*;
 
 import net.minecraft.core.*;
 
-/** Per slot group, the faces automation may reach it from; all allowed at first. */
 public class SlotSideConfig {
 	private final boolean[][] allowed;
 

@@ -10,9 +10,6 @@ import net.minecraft.world.damagesource.*;
 import net.minecraft.world.item.*;
 
 public final class NVTags {
-	private NVTags() {
-	}
-
 	public static final class Items {
 		public static final TagKey<Item> SENTIENT_SET = TagKey.create(Registries.ITEM, NeoVitae.rl("sentient_set"));
 		public static final TagKey<Item> HELLFORGEABLE = TagKey.create(Registries.ITEM, NeoVitae.rl("hellforgeable"));

@@ -1,7 +1,7 @@
 // Stand-in.
 package com.mojang.serialization.codecs;
 
-import com.mojang.serialization.Codec;
+import com.mojang.serialization.*;
 import java.util.function.*;
 
 public record RecordCodecBuilder<O, F>(Codec<F> field) {

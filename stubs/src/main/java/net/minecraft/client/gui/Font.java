@@ -1,7 +1,7 @@
 // Stand-in.
 package net.minecraft.client.gui;
 
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 public class Font {
 	public int width(String text) { return text.length() * 6; }

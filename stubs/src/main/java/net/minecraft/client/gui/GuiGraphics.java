@@ -40,12 +40,12 @@ public class GuiGraphics {
 	}
 	public void renderItem(ItemStack stack, int x, int y) {
 		if (stack.isEmpty()) return;
-		String id = BuiltInRegistries.ITEM.getKey(stack.getItem()).getPath();
+		var id = BuiltInRegistries.ITEM.getKey(stack.getItem()).getPath();
 		fill(x, y, x + 16, y + 16, 0xFF000000 | id.hashCode());
 		drawString(null, id.substring(0, 1), x + 5, y + 4, 0xFFFFFF, false);
 	}
 	public void renderTooltip(net.minecraft.client.gui.Font font, List<Component> lines, Optional<?> image, int x, int y) {
-		List<String> rows = lines.stream().flatMap(c -> c.getString().lines()).toList();
+		var rows = lines.stream().flatMap(c -> c.getString().lines()).toList();
 		fill(x + 12, y - 12, x + 16 + rows.stream().mapToInt(font::width).max().orElse(0), y - 8 + rows.size() * 10, 0xF0100010);
 		for (int i = 0; i < rows.size(); i++) drawString(font, rows.get(i), x + 14, y - 10 + i * 10, 0xFFFFFF, false);
 	}

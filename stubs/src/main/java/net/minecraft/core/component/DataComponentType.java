@@ -1,9 +1,9 @@
 // Stand-in.
 package net.minecraft.core.component;
 
-import com.mojang.serialization.Codec;
+import com.mojang.serialization.*;
 
-public final class DataComponentType<T> {
+public class DataComponentType<T> {
 	public static <T> Builder<T> builder() { return new Builder<>(); }
 	public static class Builder<T> {
 		public Builder<T> persistent(Codec<T> codec) { return this; }

@@ -1,6 +1,6 @@
 // Stand-in.
 package net.minecraft.core.particles;
 
-public final class ParticleTypes {
+public class ParticleTypes {
 	public static final ParticleOptions LAVA = new ParticleOptions("lava"), CRIMSON_SPORE = new ParticleOptions("crimson_spore");
 }

@@ -2,14 +2,14 @@
 package net.minecraft.core.registries;
 
 import net.minecraft.core.*;
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.inventory.MenuType;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.core.component.*;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
 
-public final class BuiltInRegistries {
+public class BuiltInRegistries {
 	public static final RegistryAccess ACCESS = new RegistryAccess();
 	public static final Registry<DataComponentType<?>> DATA_COMPONENT_TYPE = ACCESS.registryOrThrow(Registries.DATA_COMPONENT_TYPE);
 	public static final Registry<MobEffect> MOB_EFFECT = ACCESS.registryOrThrow(Registries.MOB_EFFECT);

@@ -2,8 +2,8 @@
 package net.minecraft.network.chat;
 
 import java.util.*;
-import net.minecraft.ChatFormatting;
-import net.minecraft.locale.Language;
+import net.minecraft.*;
+import net.minecraft.locale.*;
 
 public class MutableComponent implements Component {
 	private String key, text;
@@ -27,7 +27,7 @@ public class MutableComponent implements Component {
 	public MutableComponent withStyle(ChatFormatting format) { return withColor(format.getColor()); }
 	public MutableComponent withColor(int rgb) { return withStyle(style.withColor(TextColor.fromRgb(rgb))); }
 	public MutableComponent copy() {
-		MutableComponent copy = new MutableComponent(key, text, args).withStyle(style);
+		var copy = new MutableComponent(key, text, args).withStyle(style);
 		copy.siblings.addAll(siblings);
 		return copy;
 	}

@@ -1,9 +1,9 @@
 // Stand-in.
 package net.minecraft.network.codec;
 
-import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.*;
 
-public final class ByteBufCodecs {
+public class ByteBufCodecs {
 	public static final StreamCodec<FriendlyByteBuf, Integer> VAR_INT = StreamCodec.of(FriendlyByteBuf::writeVarInt, FriendlyByteBuf::readVarInt);
 	public static final StreamCodec<FriendlyByteBuf, Boolean> BOOL = StreamCodec.of(FriendlyByteBuf::writeBoolean, FriendlyByteBuf::readBoolean);
 	public static StreamCodec<FriendlyByteBuf, byte[]> byteArray(int max) {

@@ -3,14 +3,14 @@ package net.minecraft.server.level;
 
 import it.unimi.dsi.fastutil.longs.*;
 import java.util.*;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.core.*;
+import net.minecraft.core.particles.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.*;
-import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.minecraft.world.level.storage.*;
 
 public class ServerLevel extends Level {
 	private MinecraftServer server;
@@ -20,11 +20,19 @@ public class ServerLevel extends Level {
 	public DimensionDataStorage getDataStorage() { return server.dataStorage(); }
 	public void removePlayerImmediately(ServerPlayer player) { entities.remove(player); }
 	public LongSet getForcedChunks() {
-		LongSet forced = new LongOpenHashSet();
+		var forced = new LongOpenHashSet();
 		tickets.values().forEach(byOwner -> byOwner.values().forEach(forced::addAll));
 		return forced;
 	}
 	public void sendParticles(ParticleOptions particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { particles.add(particle); }
+	public void loadBlockEntities() {
+		blockEntities.replaceAll((pos, saved) -> {
+			var loaded = ((EntityBlock) saved.getBlockState().getBlock()).newBlockEntity(pos, saved.getBlockState());
+			loaded.loadWithComponents(saved.saveWithoutMetadata(registryAccess()), registryAccess());
+			loaded.setLevel(this);
+			return loaded;
+		});
+	}
 	public void tick() {
 		gameTime++;
 		for (BlockEntity be : new ArrayList<>(blockEntities.values())) {

@@ -1,14 +1,14 @@
 // Stand-in.
 package net.minecraft.server.level;
 
-import io.netty.buffer.Unpooled;
-import java.util.function.Consumer;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Player;
+import io.netty.buffer.*;
+import java.util.function.*;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.network.*;
+import net.minecraft.server.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
 
 public class ServerPlayer extends Player {
 	public final MinecraftServer server;
@@ -21,7 +21,7 @@ public class ServerPlayer extends Player {
 	public ServerLevel serverLevel() { return (ServerLevel) level(); }
 	public void openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) {
 		containerMenu = provider.createMenu(++containerCounter, getInventory(), this);
-		RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer(), level().registryAccess());
+		var buf = new RegistryFriendlyByteBuf(Unpooled.buffer(), level().registryAccess());
 		extraData.accept(buf);
 		MenuScreens.create(containerMenu.getType(), Minecraft.getInstance(), containerCounter, provider.getDisplayName(), buf);
 	}

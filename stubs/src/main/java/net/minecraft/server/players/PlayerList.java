@@ -2,9 +2,9 @@
 package net.minecraft.server.players;
 
 import java.util.*;
-import net.minecraft.server.level.ServerPlayer;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.minecraft.server.level.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.entity.player.*;
 
 public class PlayerList {
 	private List<ServerPlayer> players = new ArrayList<>();

@@ -1,10 +1,10 @@
 // Stand-in.
 package net.minecraft.world.damagesource;
 
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.*;
 
 public record DamageSources(RegistryAccess registries) {
 	public DamageSource source(ResourceKey<DamageType> type, Entity causingEntity) {

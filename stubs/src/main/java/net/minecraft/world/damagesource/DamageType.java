@@ -1,8 +1,8 @@
 // Stand-in.
 package net.minecraft.world.damagesource;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
+import com.mojang.serialization.*;
+import com.mojang.serialization.codecs.*;
 
 public record DamageType(String msgId, float exhaustion) {
 	public static final Codec<DamageType> CODEC = RecordCodecBuilder.create(b -> b.group(

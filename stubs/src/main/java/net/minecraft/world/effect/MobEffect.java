@@ -1,7 +1,7 @@
 // Stand-in.
 package net.minecraft.world.effect;
 
-import java.util.Set;
+import java.util.*;
 import net.neoforged.neoforge.common.*;
 
 public class MobEffect {

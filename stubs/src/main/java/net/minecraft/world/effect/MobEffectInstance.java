@@ -2,16 +2,12 @@
 package net.minecraft.world.effect;
 
 import java.util.*;
-import net.minecraft.core.Holder;
-import net.neoforged.neoforge.common.EffectCure;
+import net.minecraft.core.*;
+import net.neoforged.neoforge.common.*;
 
-public class MobEffectInstance {
-	private Holder<MobEffect> effect;
-	private Set<EffectCure> cures = new HashSet<>();
+public record MobEffectInstance(Holder<MobEffect> getEffect, Set<EffectCure> getCures) {
 	public MobEffectInstance(Holder<MobEffect> effect, int duration) {
-		this.effect = effect;
-		effect.value().fillEffectCures(cures, this);
+		this(effect, new HashSet<>());
+		effect.value().fillEffectCures(getCures, this);
 	}
-	public Holder<MobEffect> getEffect() { return effect; }
-	public Set<EffectCure> getCures() { return cures; }
 }

@@ -1,10 +1,10 @@
 // Stand-in.
 package net.minecraft.world.entity;
 
-import java.util.UUID;
-import net.minecraft.core.BlockPos;
+import java.util.*;
+import net.minecraft.core.*;
 import net.minecraft.sounds.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
 public class Entity {
 	private Level level;

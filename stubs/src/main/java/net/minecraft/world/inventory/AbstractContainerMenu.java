@@ -2,13 +2,14 @@
 package net.minecraft.world.inventory;
 
 import java.util.*;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
 public abstract class AbstractContainerMenu {
 	public final List<Slot> slots = new ArrayList<>();
 	private MenuType<?> menuType;
 	private ItemStack carried = ItemStack.EMPTY;
+	private ContainerData data = new SimpleContainerData(0);
 	protected AbstractContainerMenu(MenuType<?> menuType, int containerId) { this.menuType = menuType; }
 	public MenuType<?> getType() { return menuType; }
 	protected void addSlot(Slot slot) {
@@ -16,13 +17,15 @@ public abstract class AbstractContainerMenu {
 		slots.add(slot);
 	}
 	public Slot getSlot(int index) { return slots.get(index); }
+	protected void addDataSlots(ContainerData data) { this.data = data; }
+	public void sendDataTo(AbstractContainerMenu client) { for (int i = 0; i < data.getCount(); i++) client.data.set(i, data.get(i)); }
 	public ItemStack getCarried() { return carried; }
 	public abstract ItemStack quickMoveStack(Player player, int index);
 	public abstract boolean stillValid(Player player);
 	public void clicked(int slotId, int button, ClickType clickType, Player player) {
 		if (clickType == ClickType.QUICK_MOVE) quickMoveStack(player, slotId);
 		if (clickType != ClickType.PICKUP || !slots.get(slotId).mayPlace(carried) && !carried.isEmpty()) return;
-		ItemStack taken = slots.get(slotId).getItem();
+		var taken = slots.get(slotId).getItem();
 		slots.get(slotId).set(carried);
 		carried = taken;
 	}

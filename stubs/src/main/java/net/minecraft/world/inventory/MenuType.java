@@ -1,8 +1,8 @@
 // Stand-in.
 package net.minecraft.world.inventory;
 
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.network.*;
+import net.minecraft.world.entity.player.*;
 
 public record MenuType<T extends AbstractContainerMenu>(Factory<T> factory) {
 	public interface Factory<T> {

@@ -1,8 +1,8 @@
 // Stand-in.
 package net.minecraft.world.item;
 
-import java.util.Locale;
-import net.minecraft.world.entity.EquipmentSlot;
+import java.util.*;
+import net.minecraft.world.entity.*;
 
 public class ArmorItem extends Item {
 	private Type type;

@@ -2,32 +2,32 @@
 package net.minecraft.world.item;
 
 import java.util.*;
-import java.util.function.Consumer;
+import java.util.function.*;
 import net.minecraft.core.*;
 import net.minecraft.core.component.*;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.component.Tool;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.component.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
 
 public class Item {
 	final Map<DataComponentType<?>, Object> components;
 	public Item(Properties properties) { components = properties.components; }
 	public Holder<Item> builtInRegistryHolder() { return BuiltInRegistries.ITEM.wrapAsHolder(this); }
 	public String getDescriptionId() {
-		ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
+		var id = BuiltInRegistries.ITEM.getKey(this);
 		return "item." + id.getNamespace() + "." + id.getPath();
 	}
 	public Component getName(ItemStack stack) { return Component.translatable(getDescriptionId()); }
 	public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.pass(player.getItemInHand(hand)); }
 	public float getDestroySpeed(ItemStack stack, BlockState state) { return stack.has(DataComponents.TOOL) ? stack.get(DataComponents.TOOL).getMiningSpeed(state) : 1.0F; }
 	public boolean mineBlock(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity miner) {
-		Tool tool = stack.get(DataComponents.TOOL);
+		var tool = stack.get(DataComponents.TOOL);
 		if (tool != null && state.getDestroySpeed(level, pos) != 0.0F) stack.hurtAndBreak(tool.damagePerBlock(), miner, EquipmentSlot.MAINHAND);
 		return tool != null;
 	}

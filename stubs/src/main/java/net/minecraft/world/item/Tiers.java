@@ -1,9 +1,9 @@
 // Stand-in.
 package net.minecraft.world.item;
 
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.item.component.Tool;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.tags.*;
+import net.minecraft.world.item.component.*;
+import net.minecraft.world.level.block.*;
 
 public enum Tiers {
 	IRON(250, 6.0F), DIAMOND(1561, 8.0F), NETHERITE(2031, 9.0F);

@@ -3,20 +3,20 @@ package net.minecraft.world.level;
 
 import java.util.*;
 import net.minecraft.core.*;
-import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.particles.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.*;
 import net.minecraft.sounds.*;
-import net.minecraft.world.damagesource.DamageSources;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.block.*;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.AABB;
-import net.neoforged.neoforge.capabilities.BlockCapability;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.phys.*;
+import net.neoforged.neoforge.capabilities.*;
 
 public class Level {
 	public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
@@ -36,18 +36,18 @@ public class Level {
 	public RecipeManager getRecipeManager() { return recipes == null ? recipes = new RecipeManager() : recipes; }
 	public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 	public void setBlock(BlockPos pos, BlockState state, int flags) {
-		BlockState old = getBlockState(pos);
+		var old = getBlockState(pos);
 		if (old.getBlock() != state.getBlock()) old.getBlock().onRemove(old, this, pos, state, false);
 		blocks.put(pos, state);
-		blockEntities.remove(pos);
 		if (state.getBlock() instanceof EntityBlock block) {
-			BlockEntity blockEntity = block.newBlockEntity(pos, state);
+			var blockEntity = block.newBlockEntity(pos, state);
 			blockEntity.setLevel(this);
 			blockEntities.put(pos, blockEntity);
 		}
 	}
 	public void removeBlock(BlockPos pos, boolean isMoving) { setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
 	public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
+	public void removeBlockEntity(BlockPos pos) { blockEntities.remove(pos); }
 	public boolean hasNeighborSignal(BlockPos pos) { return Arrays.stream(Direction.values()).anyMatch(d -> getBlockState(pos.relative(d)).getBlock().isSignalSource()); }
 	public <T, C> T getCapability(BlockCapability<T, C> capability, BlockPos pos, C context) { return capability.getCapability(this, pos, context); }
 	public void addFreshEntity(Entity entity) { entities.add(entity); }

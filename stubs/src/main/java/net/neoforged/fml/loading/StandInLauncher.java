@@ -1,49 +1,43 @@
 // Stand-in.
 package net.neoforged.fml.loading;
 
-import com.google.gson.JsonParser;
-import com.mojang.serialization.Codec;
+import com.google.gson.*;
+import com.mojang.serialization.*;
 import java.io.*;
-import java.net.URL;
+import java.net.*;
 import java.nio.file.*;
 import java.util.*;
 import java.util.regex.*;
-import java.util.stream.Stream;
-import net.minecraft.client.Minecraft;
-import net.minecraft.core.Registry;
+import java.util.stream.*;
+import net.minecraft.client.*;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.damagesource.DamageType;
-import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.item.enchantment.*;
 import net.neoforged.bus.api.*;
-import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.*;
 import net.neoforged.fml.common.*;
-import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
-import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
+import net.neoforged.fml.event.lifecycle.*;
+import net.neoforged.neoforge.capabilities.*;
 import net.neoforged.neoforge.client.event.*;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.common.world.chunk.RegisterTicketControllersEvent;
-import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
-import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.common.world.chunk.*;
+import net.neoforged.neoforge.network.event.*;
+import net.neoforged.neoforge.network.registration.*;
 import net.neoforged.neoforge.registries.*;
-import net.neoforged.neoforge.server.ServerLifecycleHooks;
+import net.neoforged.neoforge.server.*;
 
-public final class StandInLauncher {
+public class StandInLauncher {
 	private static String modId;
 	private static MinecraftServer server;
 
 	public static void main(String[] args) {
-		ServerPlayer player = start();
-		System.out.println("Loaded mod " + modId + ": " + count(BuiltInRegistries.ITEM) + " items, " + count(BuiltInRegistries.BLOCK) + " blocks, " + count(BuiltInRegistries.MENU)
-				+ " menus, " + PayloadRegistrar.PAYLOADS.size() + " payloads, " + count(BuiltInRegistries.ACCESS.registryOrThrow(ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath(modId, "sentient_upgrade")))) + " sentient upgrades");
-		System.out.println(player.getName().getString() + " logged in to a server with an overworld");
+		var player = start();
+		System.out.println("Loaded mod " + modId + " with " + PayloadRegistrar.PAYLOADS.size() + " payloads; " + player.getName().getString() + " logged in to a server with an overworld");
 		server.stop();
-	}
-
-	private static long count(Registry<?> registry) {
-		return registry.holders().stream().filter(h -> h.key().location().getNamespace().equals(modId)).count();
 	}
 
 	public static synchronized ServerPlayer start() {
@@ -51,7 +45,7 @@ public final class StandInLauncher {
 		if (server != null && ServerLifecycleHooks.getCurrentServer() == server) server.stop();
 		server = new MinecraftServer();
 		server.start();
-		ServerPlayer player = new ServerPlayer(server, "Dev");
+		var player = new ServerPlayer(server, "Dev");
 		Minecraft.getInstance().level = server.overworld();
 		Minecraft.getInstance().player = player;
 		Minecraft.getInstance().screen = null;
@@ -66,19 +60,19 @@ public final class StandInLauncher {
 			List<Class<?>> classes = new ArrayList<>();
 			try (Stream<Path> files = Files.walk(root)) {
 				for (Path file : files.filter(p -> p.toString().endsWith(".class")).toList()) {
-					String name = root.relativize(file).toString().replace(File.separatorChar, '.');
+					var name = root.relativize(file).toString().replace(File.separatorChar, '.');
 					classes.add(Class.forName(name.substring(0, name.length() - 6), false, StandInLauncher.class.getClassLoader()));
 				}
 			}
-			IEventBus modBus = BusBuilder.builder().build();
+			var modBus = BusBuilder.builder().build();
 			Objects.requireNonNull(Enchantments.SILK_TOUCH);
 			for (Class<?> type : classes) {
 				if (type.isAnnotationPresent(Mod.class) && type.getAnnotation(Mod.class).value().equals(modId)) type.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, new ModContainer());
-				EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
+				var subscriber = type.getAnnotation(EventBusSubscriber.class);
 				if (subscriber != null && subscriber.modid().equals(modId)) (subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(type);
 			}
 			for (Registry<?> registry : new ArrayList<>(BuiltInRegistries.ACCESS.registries())) modBus.post(new RegisterEvent(registry.key()));
-			DataPackRegistryEvent.NewRegistry datapack = modBus.post(new DataPackRegistryEvent.NewRegistry());
+			var datapack = modBus.post(new DataPackRegistryEvent.NewRegistry());
 			datapack.registries.put(Registries.DAMAGE_TYPE, DamageType.CODEC);
 			datapack.registries.forEach(StandInLauncher::loadDatapackRegistry);
 			for (Event event : List.of(new RegisterPayloadHandlersEvent(), new RegisterCapabilitiesEvent(), new RegisterTicketControllersEvent(),
@@ -89,24 +83,28 @@ public final class StandInLauncher {
 	}
 
 	private static void loadDatapackRegistry(ResourceKey<? extends Registry<?>> key, Codec<?> codec) {
-		String dir = key.location().toString().replace("minecraft:", "").replace(':', '/');
+		var dir = key.location().toString().replace("minecraft:", "").replace(':', '/');
 		Registry registry = BuiltInRegistries.ACCESS.registryOrThrow((ResourceKey) key);
 		resources("data").forEach((path, url) -> {
-			Matcher entry = Pattern.compile("([^/]+)/" + dir + "/([^/]+)\\.json").matcher(path);
+			var entry = Pattern.compile("([^/]+)/" + dir + "/([^/]+)\\.json").matcher(path);
 			if (!entry.matches()) return;
-			try (Reader reader = new InputStreamReader(url.openStream())) {
-				registry.register(ResourceLocation.fromNamespaceAndPath(entry.group(1), entry.group(2)), codec.decode(JsonParser.parseReader(reader)));
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
-			}
+			registry.register(ResourceLocation.fromNamespaceAndPath(entry.group(1), entry.group(2)), codec.decode(json(url)));
 		});
+	}
+
+	public static JsonElement json(URL url) {
+		try (Reader reader = new InputStreamReader(url.openStream())) {
+			return JsonParser.parseReader(reader);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	public static Map<String, URL> resources(String folder) {
 		Map<String, URL> found = new TreeMap<>();
 		try {
 			for (URL url : Collections.list(StandInLauncher.class.getClassLoader().getResources(folder))) {
-				Path base = Paths.get(url.toURI());
+				var base = Paths.get(url.toURI());
 				try (Stream<Path> files = Files.walk(base)) {
 					for (Path file : files.filter(Files::isRegularFile).toList()) found.put(base.relativize(file).toString().replace(File.separatorChar, '/'), file.toUri().toURL());
 				}

@@ -1,6 +1,6 @@
 // Stand-in.
 package net.neoforged.neoforge.common;
 
-public final class EffectCures {
+public class EffectCures {
 	public static final EffectCure MILK = EffectCure.get("milk");
 }

@@ -1,7 +1,7 @@
 // Stand-in.
 package net.neoforged.neoforge.common;
 
-import java.util.function.Supplier;
+import java.util.function.*;
 
 public class ModConfigSpec {
 	public static class Builder {

@@ -2,12 +2,12 @@
 package net.neoforged.neoforge.event;
 
 import java.util.*;
-import net.minecraft.core.Holder;
-import net.minecraft.world.entity.EquipmentSlotGroup;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.component.ItemAttributeModifiers;
-import net.neoforged.bus.api.Event;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.component.*;
+import net.neoforged.bus.api.*;
 
 public class ItemAttributeModifierEvent extends Event {
 	private ItemStack stack;

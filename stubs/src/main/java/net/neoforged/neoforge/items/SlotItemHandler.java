@@ -1,8 +1,8 @@
 // Stand-in.
 package net.neoforged.neoforge.items;
 
-import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
 
 public class SlotItemHandler extends Slot {
 	private ItemStackHandler handler;

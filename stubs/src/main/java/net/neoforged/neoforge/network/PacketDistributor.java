@@ -1,21 +1,21 @@
 // Stand-in.
 package net.neoforged.neoforge.network;
 
-import io.netty.buffer.Unpooled;
-import net.minecraft.client.Minecraft;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.server.level.ServerPlayer;
-import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+import io.netty.buffer.*;
+import net.minecraft.client.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.*;
+import net.minecraft.network.protocol.common.custom.*;
+import net.minecraft.server.level.*;
+import net.neoforged.neoforge.network.registration.*;
 
-public final class PacketDistributor {
+public class PacketDistributor {
 	public static void sendToServer(CustomPacketPayload payload) { deliver(payload, true); }
 	public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) { deliver(payload, false); }
 	private static <T> void deliver(T payload, boolean toServer) {
 		var registration = (PayloadRegistrar.Registration<T>) PayloadRegistrar.PAYLOADS.get(((CustomPacketPayload) payload).type().id());
 		if (registration.toServer() != toServer) throw new IllegalStateException("Wrong direction for " + payload);
-		RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer(), BuiltInRegistries.ACCESS);
+		var buf = new RegistryFriendlyByteBuf(Unpooled.buffer(), BuiltInRegistries.ACCESS);
 		registration.codec().encode(buf, payload);
 		registration.handler().accept(registration.codec().decode(buf), () -> Minecraft.getInstance().player);
 	}

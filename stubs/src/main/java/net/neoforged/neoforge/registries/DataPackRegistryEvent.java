@@ -1,11 +1,11 @@
 // Stand-in.
 package net.neoforged.neoforge.registries;
 
-import com.mojang.serialization.Codec;
+import com.mojang.serialization.*;
 import java.util.*;
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.neoforged.bus.api.Event;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.neoforged.bus.api.*;
 
 public abstract class DataPackRegistryEvent extends Event {
 	public static class NewRegistry extends DataPackRegistryEvent {

@@ -1,9 +1,9 @@
 // Stand-in.
 package net.neoforged.neoforge.server;
 
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.*;
 
-public final class ServerLifecycleHooks {
+public class ServerLifecycleHooks {
 	private static MinecraftServer currentServer;
 	public static MinecraftServer getCurrentServer() { return currentServer; }
 	public static void handleServerAboutToStart(MinecraftServer server) { currentServer = server; }

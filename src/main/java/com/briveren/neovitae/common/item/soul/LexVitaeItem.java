@@ -12,7 +12,6 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 
-/** A sentient pickaxe that grows while active (see {@link LexVitaeGrowth}); using it toggles it active. */
 public class LexVitaeItem extends PickaxeItem implements ISentientTool {
 	public LexVitaeItem(Properties properties) {
 		super(Tiers.DIAMOND, properties);

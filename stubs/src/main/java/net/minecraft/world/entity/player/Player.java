@@ -2,12 +2,12 @@
 package net.minecraft.world.entity.player;
 
 import java.util.*;
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public class Player extends LivingEntity {
 	private Inventory inventory = new Inventory(this);
@@ -24,7 +24,7 @@ public class Player extends LivingEntity {
 	public void closeContainer() { containerMenu = null; }
 	public ItemStack getItemBySlot(EquipmentSlot slot) { return slot == EquipmentSlot.MAINHAND ? inventory.getItem(0) : super.getItemBySlot(slot); }
 	public void attack(LivingEntity target) {
-		ResourceKey<net.minecraft.world.damagesource.DamageType> type = ResourceKey.create(net.minecraft.core.registries.Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace("player_attack"));
+		var type = ResourceKey.create(net.minecraft.core.registries.Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace("player_attack"));
 		target.hurt(level().damageSources().source(type, this), 1.0F);
 		getMainHandItem().getItem().hurtEnemy(getMainHandItem(), target, this);
 	}

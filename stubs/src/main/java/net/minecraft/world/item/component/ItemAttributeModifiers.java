@@ -1,12 +1,11 @@
 // Stand-in.
 package net.minecraft.world.item.component;
 
-import java.util.List;
-import net.minecraft.core.Holder;
-import net.minecraft.world.entity.EquipmentSlotGroup;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
 
 public record ItemAttributeModifiers(List<Entry> modifiers) {
-	public static final ItemAttributeModifiers EMPTY = new ItemAttributeModifiers(List.of());
 	public record Entry(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {}
 }

@@ -2,9 +2,9 @@
 package net.minecraft.world.item.crafting;
 
 import java.util.*;
-import net.minecraft.core.HolderLookup;
+import net.minecraft.core.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
 public record CraftingRecipe(List<Item> ingredients, ItemStack result) {
 	public boolean matches(CraftingInput input, Level level) {

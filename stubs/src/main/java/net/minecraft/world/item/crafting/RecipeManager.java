@@ -2,27 +2,22 @@
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.*;
-import java.io.*;
 import java.util.*;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.Level;
-import net.neoforged.fml.loading.StandInLauncher;
+import net.minecraft.world.level.*;
+import net.neoforged.fml.loading.*;
 
 public class RecipeManager {
 	private List<RecipeHolder<CraftingRecipe>> recipes = new ArrayList<>();
 	public RecipeManager() {
 		StandInLauncher.resources("data").forEach((path, url) -> {
 			if (!path.matches("[^/]+/recipe/[^/]+\\.json")) return;
-			try (Reader reader = new InputStreamReader(url.openStream())) {
-				JsonObject json = JsonParser.parseReader(reader).getAsJsonObject(), result = json.getAsJsonObject("result");
-				if (!json.get("type").getAsString().equals("minecraft:crafting_shapeless")) return;
-				List<Item> ingredients = json.getAsJsonArray("ingredients").asList().stream().map(e -> item(e.getAsJsonObject().get("item"))).toList();
-				recipes.add(new RecipeHolder<>(new CraftingRecipe(ingredients, new ItemStack(item(result.get("id")), result.has("count") ? result.get("count").getAsInt() : 1))));
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
-			}
+			JsonObject json = StandInLauncher.json(url).getAsJsonObject(), result = json.getAsJsonObject("result");
+			if (!json.get("type").getAsString().equals("minecraft:crafting_shapeless")) return;
+			var ingredients = json.getAsJsonArray("ingredients").asList().stream().map(e -> item(e.getAsJsonObject().get("item"))).toList();
+			recipes.add(new RecipeHolder<>(new CraftingRecipe(ingredients, new ItemStack(item(result.get("id")), result.has("count") ? result.get("count").getAsInt() : 1))));
 		});
 	}
 	private static Item item(JsonElement id) { return BuiltInRegistries.ITEM.get(ResourceLocation.parse(id.getAsString())); }

@@ -1,4 +1,4 @@
 // Stand-in.
 package net.minecraft.world.item.enchantment;
 
-public final class Enchantment {}
+public class Enchantment {}

@@ -1,10 +1,10 @@
 // Stand-in.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 
-public final class Blocks {
+public class Blocks {
 	public static final Block AIR = register("air", 0.0F), STONE = register("stone", 1.5F), IRON_ORE = register("iron_ore", 3.0F), SHORT_GRASS = register("short_grass", 0.0F);
 	public static final Block REDSTONE_BLOCK = register("redstone_block", new Block(BlockBehaviour.Properties.of().strength(5.0F)) {
 		public boolean isSignalSource() { return true; }

@@ -2,18 +2,12 @@
 package net.minecraft.world.level.storage;
 
 import java.util.*;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.saveddata.SavedData;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.world.level.saveddata.*;
 
-public class DimensionDataStorage {
-	private Map<String, SavedData> cache = new HashMap<>();
-	private Map<String, CompoundTag> disk;
-	private HolderLookup.Provider registries;
-	public DimensionDataStorage(Map<String, CompoundTag> disk, HolderLookup.Provider registries) {
-		this.disk = disk;
-		this.registries = registries;
-	}
+public record DimensionDataStorage(Map<String, CompoundTag> disk, HolderLookup.Provider registries, Map<String, SavedData> cache) {
+	public DimensionDataStorage(Map<String, CompoundTag> disk, HolderLookup.Provider registries) { this(disk, registries, new HashMap<>()); }
 	public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) {
 		return (T) cache.computeIfAbsent(name, n -> disk.containsKey(n) ? factory.deserializer().apply(disk.get(n), registries) : factory.constructor().get());
 	}

@@ -1,8 +1,8 @@
 // Stand-in.
 package net.neoforged.neoforge.client.event;
 
-import net.minecraft.client.KeyMapping;
-import net.neoforged.bus.api.Event;
+import net.minecraft.client.*;
+import net.neoforged.bus.api.*;
 
 public class RegisterKeyMappingsEvent extends Event {
 	public void register(KeyMapping key) {}

@@ -1,13 +1,13 @@
 // Stand-in.
 package net.neoforged.neoforge.event.enchanting;
 
-import java.util.Optional;
-import net.minecraft.core.Holder;
+import java.util.*;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.*;
-import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.*;
 
 public class GetEnchantmentLevelEvent extends Event {
 	private ItemStack stack;

@@ -2,12 +2,12 @@
 package net.neoforged.neoforge.network.registration;
 
 import java.util.*;
-import java.util.function.BiConsumer;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.resources.ResourceLocation;
-import net.neoforged.neoforge.network.handling.IPayloadContext;
+import java.util.function.*;
+import net.minecraft.network.*;
+import net.minecraft.network.codec.*;
+import net.minecraft.network.protocol.common.custom.*;
+import net.minecraft.resources.*;
+import net.neoforged.neoforge.network.handling.*;
 
 public class PayloadRegistrar {
 	public static final Map<ResourceLocation, Registration<?>> PAYLOADS = new HashMap<>();

@@ -1,7 +1,7 @@
 // Stand-in.
 package net.minecraft.client.gui.components.toasts;
 
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 public record SystemToast(SystemToastId id, Component title, Component message) {
 	public static void addOrUpdate(java.util.List<SystemToast> toasts, SystemToastId id, Component title, Component message) {

@@ -1,10 +1,10 @@
 // Stand-in.
 package net.minecraft.client.gui.screens.inventory;
 
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
@@ -16,6 +16,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 		this.menu = menu;
 		this.playerInventoryTitle = inventory.getDisplayName();
 	}
+	public T getMenu() { return menu; }
 	protected void init() {
 		leftPos = (width - imageWidth) / 2;
 		topPos = (height - imageHeight) / 2;
@@ -35,7 +36,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 		return menu.slots.stream().filter(s -> mx >= leftPos + s.x && mx < leftPos + s.x + 16 && my >= topPos + s.y && my < topPos + s.y + 16).findFirst().orElse(null);
 	}
 	public boolean mouseClicked(double mx, double my, int button) {
-		Slot slot = slotAt(mx, my);
+		var slot = slotAt(mx, my);
 		if (super.mouseClicked(mx, my, button)) return true;
 		if (slot == null) return false;
 		minecraft.player.containerMenu.clicked(slot.index, button, button == 2 ? ClickType.CLONE : hasShiftDown() ? ClickType.QUICK_MOVE : ClickType.PICKUP, minecraft.player);

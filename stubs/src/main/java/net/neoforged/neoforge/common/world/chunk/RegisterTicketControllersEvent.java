@@ -2,7 +2,7 @@
 package net.neoforged.neoforge.common.world.chunk;
 
 import java.util.*;
-import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.*;
 
 public class RegisterTicketControllersEvent extends Event {
 	public static final List<TicketController> CONTROLLERS = new ArrayList<>();

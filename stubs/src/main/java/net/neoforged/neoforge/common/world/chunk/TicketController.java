@@ -2,11 +2,11 @@
 package net.neoforged.neoforge.common.world.chunk;
 
 import it.unimi.dsi.fastutil.longs.*;
-import java.util.HashMap;
-import java.util.function.BiConsumer;
-import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
 
 public record TicketController(ResourceLocation id, BiConsumer<ServerLevel, TicketHelper> validator) {
 	public void forceChunk(ServerLevel level, BlockPos owner, int chunkX, int chunkZ, boolean add, boolean ticking) {

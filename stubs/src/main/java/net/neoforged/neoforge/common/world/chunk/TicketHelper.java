@@ -1,11 +1,11 @@
 // Stand-in.
 package net.neoforged.neoforge.common.world.chunk;
 
-import it.unimi.dsi.fastutil.longs.LongSet;
+import it.unimi.dsi.fastutil.longs.*;
 import java.util.*;
-import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
 
 public class TicketHelper {
 	private Map<BlockPos, LongSet> tickets;

@@ -1,10 +1,10 @@
 // Stand-in.
 package net.neoforged.neoforge.event.entity.player;
 
-import java.util.List;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
 public class ItemTooltipEvent extends PlayerEvent {
 	private ItemStack stack;
