@@ -28,7 +28,6 @@ public class Registry<T> {
 	public Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key) { return getHolder(key.location()); }
 	public Holder.Reference<T> getHolderOrThrow(ResourceKey<T> key) { return getHolder(key).orElseThrow(); }
 	public Holder<T> wrapAsHolder(T value) { return byValue.get(value); }
-	public Collection<Holder.Reference<T>> holders() { return byId.values(); }
 	public Optional<List<Holder<T>>> getTag(TagKey<T> tag) {
 		if (tags.containsKey(tag)) return tags.get(tag);
 		var dir = key.location().toString().replace("minecraft:", "").replace(':', '/');

@@ -47,6 +47,11 @@ public class SanguineCrafterMenu extends AbstractContainerMenu {
 	}
 
 	@Override
+	public boolean canTakeItemForPickAll(ItemStack stack, Slot slot) {
+		return slot.index > 8;
+	}
+
+	@Override
 	public ItemStack quickMoveStack(Player player, int index) {
 		Slot slot = slots.get(index);
 		if (index < 9 || slot.getItem().isEmpty()) return ItemStack.EMPTY;

@@ -22,6 +22,7 @@ public abstract class AbstractContainerMenu {
 	public ItemStack getCarried() { return carried; }
 	public abstract ItemStack quickMoveStack(Player player, int index);
 	public abstract boolean stillValid(Player player);
+	public boolean canTakeItemForPickAll(ItemStack stack, Slot slot) { return true; }
 	public void clicked(int slotId, int button, ClickType clickType, Player player) {
 		if (clickType == ClickType.QUICK_MOVE) quickMoveStack(player, slotId);
 		if (clickType != ClickType.PICKUP || !slots.get(slotId).mayPlace(carried) && !carried.isEmpty()) return;
