@@ -20,8 +20,7 @@ public record UpgradeLimits(boolean allowOthers, Object2FloatOpenHashMap<Holder<
 
     public float getLimit(Holder<SentientUpgrade> upgrade) {
         // An unlisted upgrade gets -1 (no limit) when others are allowed, otherwise 0.
-        var def = allowOthers ? -1f : 0f;
-        return this.limits.getOrDefault(upgrade, def);
+        return this.limits.getOrDefault(upgrade, allowOthers ? -1f : 0f);
     }
 
     public int capLevel(Holder<SentientUpgrade> upgrade) {

@@ -83,7 +83,7 @@ public final class DeusSanguinisTrainingHandler {
         if (!recordSpend(owner, event.getActualAmount(), player.level().getGameTime())) {
             return;
         }
-        SentientHelper.applyExp(player, holder.get(), ((Double) NeoVitae.SERVER_CONFIG.DEUS_SANGUINIS_EXP_PER_CREDIT.get()).floatValue());
+        SentientHelper.applyExp(player, holder.get(), NeoVitae.SERVER_CONFIG.DEUS_SANGUINIS_EXP_PER_CREDIT.get().floatValue());
     }
 
     /** Adds a spend and returns whether it converts to a leveling credit, consuming the credit when it does. */

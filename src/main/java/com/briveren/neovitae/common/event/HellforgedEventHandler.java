@@ -59,8 +59,7 @@ public final class HellforgedEventHandler {
 			if (stack.getItem() instanceof LexVitaeItem && !LexVitaeItem.isActive(stack)) {
 				return;
 			}
-			boolean floor = HellforgedHelper.hasNetheriteFloor(stack);
-			if (floor) {
+			if (HellforgedHelper.hasNetheriteFloor(stack)) {
 				add(event, Attributes.ATTACK_DAMAGE, "hellforged_floor_damage", config.HELLFORGED_FLOOR_DAMAGE.get(), AttributeModifier.Operation.ADD_VALUE, EquipmentSlotGroup.MAINHAND);
 			}
 			// ADD_MULTIPLIED_TOTAL takes the extra fraction, so a configured multiplier of 1.25

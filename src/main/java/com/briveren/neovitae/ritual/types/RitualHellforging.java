@@ -83,8 +83,7 @@ public class RitualHellforging extends Ritual {
             consumeOne(gem);
             consumeOne(metal);
 
-            BlockPos master = ctx.masterPos();
-            ctx.serverLevel().playSound(null, master, SoundEvents.ANVIL_USE, SoundSource.BLOCKS, 1.0F, 0.6F);
+            ctx.serverLevel().playSound(null, ctx.masterPos(), SoundEvents.ANVIL_USE, SoundSource.BLOCKS, 1.0F, 0.6F);
             ctx.serverLevel().sendParticles(ParticleTypes.LAVA, entity.getX(), entity.getY() + 0.25D, entity.getZ(), 12, 0.2D, 0.2D, 0.2D, 0.0D);
             notifyNearby(ctx, Component.translatable("chat.neovitae.hellforging.forged", forged.getHoverName()));
 

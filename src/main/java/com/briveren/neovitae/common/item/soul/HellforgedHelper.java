@@ -8,7 +8,6 @@ import com.briveren.neovitae.common.tag.NVTags;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.util.Unit;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Tiers;
 
@@ -52,7 +51,7 @@ public final class HellforgedHelper {
 		if (isHellforged(stack)) {
 			return Readiness.ALREADY_HELLFORGED;
 		}
-		if (stack.is((Item) NVItems.SENTIENT_PLATE.get())) {
+		if (stack.is(NVItems.SENTIENT_PLATE.get())) {
 			// A plate with no stored limit is judged by the configured default against the 600
 			// threshold.
 			int max = stack.getOrDefault(NVDataComponents.CURRENT_MAX_UPGRADE_POINTS, NeoVitae.SERVER_CONFIG.DEFAULT_UPGRADE_POINTS.get());
@@ -71,7 +70,7 @@ public final class HellforgedHelper {
 		if (NeoVitae.SERVER_CONFIG.HELLFORGED_FIRE_RESISTANT.get()) {
 			stack.set(DataComponents.FIRE_RESISTANT, Unit.INSTANCE);
 		}
-		if (stack.is((Item) NVItems.SENTIENT_PLATE.get())) {
+		if (stack.is(NVItems.SENTIENT_PLATE.get())) {
 			int max = stack.getOrDefault(NVDataComponents.CURRENT_MAX_UPGRADE_POINTS, NeoVitae.SERVER_CONFIG.DEFAULT_UPGRADE_POINTS.get());
 			// Math.max never lowers a limit that is already higher. With 200 configured points,
 			// the limit becomes at least 800.

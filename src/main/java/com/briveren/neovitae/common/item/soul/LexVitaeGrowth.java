@@ -106,7 +106,7 @@ public final class LexVitaeGrowth {
 	 */
 	public static double wearResistance(int level) {
 		// Level 10 gives 0.5 and level 30 gives 0.75. The value approaches 1 but never reaches it.
-		return (double) level / (level + WEAR_HALF_LEVEL);
+		return level / (level + WEAR_HALF_LEVEL);
 	}
 
 	/**
