@@ -63,9 +63,8 @@ public final class HellforgedTooltipHelper {
     }
 
     /** Indented gray line so the rows read as detail under the header. */
-    private static net.minecraft.network.chat.Component detail(net.minecraft.network.chat.Component line) {
-        return net.minecraft.network.chat.Component.literal(" ").append(line)
-                .withStyle(net.minecraft.ChatFormatting.GRAY);
+    private static Component detail(Component line) {
+        return Component.literal(" ").append(line).withStyle(ChatFormatting.GRAY);
     }
 
     /**

@@ -19,6 +19,7 @@ import net.minecraft.client.gui.components.Tooltip;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.Slot;
@@ -156,8 +157,7 @@ public class SanguineCrafterScreen extends AbstractContainerScreen<SanguineCraft
      * single tooltip component. No arguments gives an empty component.
      */
     private static Component lines(Component... lines) {
-        net.minecraft.network.chat.MutableComponent root =
-                net.minecraft.network.chat.Component.empty();
+        MutableComponent root = Component.empty();
         for (int i = 0; i < lines.length; i++) {
             if (i > 0) root.append("\n");
             root.append(lines[i]);
