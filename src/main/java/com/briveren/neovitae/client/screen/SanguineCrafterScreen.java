@@ -80,13 +80,13 @@ public class SanguineCrafterScreen extends AbstractContainerScreen<SanguineCraft
                 () -> Component.translatable(modeKey(tile.getMode()) + ".short"), b -> {
                     SanguineCrafterBlockEntity.Mode next = tile.getMode().next();
                     tile.setMode(next);
-                    sendSetting(0, next.ordinal());
+                    sendSetting(SanguineCrafterSettingPayload.MODE, next.ordinal());
                 }));
         this.redstoneButton = addRenderableWidget(new FlatButton(this.leftPos + 66, this.topPos + 77, 16, 16,
                 Component::empty, () -> redstoneIcon(tile.getRedstoneMode()), b -> {
                     SanguineCrafterBlockEntity.RedstoneMode next = tile.getRedstoneMode().next();
                     tile.setRedstoneMode(next);
-                    sendSetting(1, next.ordinal());
+                    sendSetting(SanguineCrafterSettingPayload.REDSTONE, next.ordinal());
                 }));
         this.limitButton = addRenderableWidget(new FlatButton(this.leftPos + 86, this.topPos + 78, 62, 14,
                 () -> tile.getOutputLimit() <= 0
@@ -98,7 +98,7 @@ public class SanguineCrafterScreen extends AbstractContainerScreen<SanguineCraft
                     boolean next = !tile.isChunkLoadingEnabled();
                     tile.setChunkLoadingEnabled(next);
                     // The boolean goes over the wire as 1 or 0.
-                    sendSetting(3, next ? 1 : 0);
+                    sendSetting(SanguineCrafterSettingPayload.CHUNK_LOADING, next ? 1 : 0);
                 }));
         refreshTooltips();
     }
@@ -240,7 +240,7 @@ public class SanguineCrafterScreen extends AbstractContainerScreen<SanguineCraft
         // Right-click over the limit value resets it to "none".
         if (button == 1 && this.limitButton.isMouseOver(mouseX, mouseY)) {
             this.menu.tile.setOutputLimit(0);
-            sendSetting(2, 0);
+            sendSetting(SanguineCrafterSettingPayload.LIMIT, 0);
             return true;
         }
         return super.mouseClicked(mouseX, mouseY, button);
@@ -257,7 +257,7 @@ public class SanguineCrafterScreen extends AbstractContainerScreen<SanguineCraft
             // No packet is sent when the value is already at a bound.
             if (next != current) {
                 this.menu.tile.setOutputLimit(next);
-                sendSetting(2, next);
+                sendSetting(SanguineCrafterSettingPayload.LIMIT, next);
             }
             // Scroll over the button is consumed even when the value did not change.
             return true;
