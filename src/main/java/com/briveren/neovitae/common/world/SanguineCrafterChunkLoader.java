@@ -154,7 +154,7 @@ public final class SanguineCrafterChunkLoader {
      * Force (or release) the distinct chunks holding the four blocks diagonally
      * next to {@code center}, with the crafter's position as the ticket owner.
      */
-    private static void setForced(ServerLevel level, BlockPos controller, BlockPos center, boolean add) {
+    private static void setForced(ServerLevel level, BlockPos crafterPos, BlockPos center, boolean add) {
         // The four diagonal blocks often share chunks. With centre x=5, blocks x=4 and x=6 are
         // both chunk 0. With x=15, x=14 is chunk 0 and x=16 is chunk 1.
         Set<Long> chunks = new HashSet<>();
@@ -166,7 +166,7 @@ public final class SanguineCrafterChunkLoader {
                 // negative value from sign-extending over cx's high bits; for cz=-1, an unmasked
                 // value would OR ones into every upper bit.
                 if (!chunks.add(((long) cx << 32) | (cz & 0xFFFFFFFFL))) continue;
-                CONTROLLER.forceChunk(level, controller, cx, cz, add, true);
+                CONTROLLER.forceChunk(level, crafterPos, cx, cz, add, true);
             }
     }
 
